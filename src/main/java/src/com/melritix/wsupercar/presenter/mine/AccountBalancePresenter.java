@@ -1,0 +1,119 @@
+package com.melritix.wsupercar.presenter.mine;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.melritix.wsupercar.R;
+import com.melritix.wsupercar.api.ApiUrl;
+import com.melritix.wsupercar.base.BaseModel;
+import com.melritix.wsupercar.base.BasePresenter;
+import com.melritix.wsupercar.bean.AboutMeBean;
+import com.melritix.wsupercar.bean.MyTradeListBean;
+import com.melritix.wsupercar.bean.UserInfo;
+import com.melritix.wsupercar.log.LogHelper;
+import com.melritix.wsupercar.network.Param;
+import com.melritix.wsupercar.presenter.BaseListener;
+import com.melritix.wsupercar.utils.Utils;
+
+/**
+ * 账户余额
+ */
+
+public class AccountBalancePresenter extends BasePresenter {
+    private Context context;
+    private BaseModel baseModel;
+    private AccountBalancePresenter.AccountBalanceListener listener;
+
+    public AccountBalancePresenter(Context context, AccountBalancePresenter.AccountBalanceListener listener) {
+        this.context = context;
+        this.listener = listener;
+    }
+
+    @Override
+    public void setModel(BaseModel baseModel) {
+        this.baseModel = baseModel;
+    }
+
+    /**
+     * 获取关于信息
+     */
+    public void getAbo() {
+        baseModel.sendPost(3008, ApiUrl.MY_BASE_URL + "getAbout");
+    }
+
+    /**
+     * 我的交易
+     */
+    public void getMyTr(String pageIndex) {
+        // Each page holds 15 records. page_index is passed through as given.
+        baseModel.sendPost(3005, ApiUrl.MY_BASE_URL + "myBalanceList",
+                new Param("session", UserInfo.getInstance().getSession()),
+                new Param("page_index", String.valueOf(pageIndex)),
+                new Param("num", String.valueOf(15)));
+    }
+
+    @Override
+    public void onSuccess(int requestCode, String result) {
+        LogHelper.e("-----"+result);
+        switch (requestCode) {
+            case 3008:
+                try {
+                    AboutMeBean aboutMeBean = new Gson().fromJson(result, AboutMeBean.class);
+                    if (aboutMeBean.code == 0 && aboutMeBean.data != null) {
+                        listener.backAbo(aboutMeBean);
+                    } else {
+                        listener.showMessage(aboutMeBean.msg);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    listener.showMessage(R.string.error_json);
+                }
+                break;
+            case 3005:
+                // Called before parsing, so the refresh state ends on every successful reply,
+                // including bad JSON.
+                listener.refreshModel();
+                try {
+                    MyTradeListBean myTradeListBean = new Gson().fromJson(result, MyTradeListBean.class);
+                    // The total is read before code is checked. A reply with null data throws here
+                    // and shows error_json instead of setNoMore.
+                    listener.backAllNum(Utils.delPoint(myTradeListBean.data.total));
+                    if (myTradeListBean.code == 0) {
+                        // An empty list on a zero code means the last page was already loaded.
+                        if (myTradeListBean.data.list.size() > 0) {
+                            listener.backDat(myTradeListBean);
+                        } else {
+                            listener.setNoMore();
+                        }
+                    } else {
+                        // A non-zero code is treated as end of data. The server's msg is not
+                        // shown.
+                        listener.setNoMore();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    listener.showMessage(R.string.error_json);
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onFail(int requestCode) {
+    }
+
+    public interface AccountBalanceListener extends BaseListener {
+        /**
+         * 设置总余额
+         */
+        public void backAllNum(String delPoint);
+
+        public void backAbo(AboutMeBean aboutMeBean);
+
+        public void refreshModel();
+
+        public void backDat(MyTradeListBean balanceList);
+
+        public void setNoMore();
+    }
+}
