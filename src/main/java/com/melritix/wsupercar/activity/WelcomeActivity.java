@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.melritix.wsupercar.R;
@@ -168,6 +169,7 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter> implements W
             ivWelcomeAd.setVisibility(View.VISIBLE);
             RequestOptions myOptions = new RequestOptions()
                     .diskCacheStrategy(DiskCacheStrategy.ALL);
+            Glide.with(this).load(url).apply(myOptions).into(ivWelcomeAd);
             ivWelcomeAd.startAnimation(animation);
             tvWelcomeSkip.setVisibility(View.VISIBLE);
         }

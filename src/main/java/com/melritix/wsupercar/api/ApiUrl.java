@@ -8,9 +8,9 @@ package com.melritix.wsupercar.api;
 public class ApiUrl {
     /**
      * Not final, unlike every other URL here, so it can be reassigned while running; a value
-     * copied out earlier keeps the old host. The URL_ names below carry no host or scheme.
+     * copied out earlier keeps the old host. The system property wsupercar.api points it elsewhere. The URL_ names below carry no host or scheme.
      */
-    public static String MY_BASE_URL="https://api.carapp.example/api/"; //正式
+    public static String MY_BASE_URL=System.getProperty("wsupercar.api", "https://api.carapp.example/api/"); //正式
 
     /**
      * Ends in "id=", so the caller must append the id value itself. It is plain http, unlike the

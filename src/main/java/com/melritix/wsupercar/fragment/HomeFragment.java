@@ -23,6 +23,7 @@ import com.melritix.wsupercar.R;
 import com.melritix.wsupercar.activity.CommonWebViewActivity;
 import com.melritix.wsupercar.activity.MainActivity;
 import com.melritix.wsupercar.activity.carport.CarDetailsActivity;
+import com.melritix.wsupercar.activity.home.OpenAddressActivity;
 import com.melritix.wsupercar.activity.home.SearchActivity;
 import com.melritix.wsupercar.adapter.HomePerferentialListAdapter;
 import com.melritix.wsupercar.base.BaseFragment;
@@ -148,6 +149,8 @@ public class HomeFragment extends BaseFragment<HomeFragPresenter> implements OnR
 
   @Override
   protected void initListener() {
+    // 标题栏的城市入口；选城市的结果在 onActivityResult 的 1001 里处理
+    linearTitleHomeSearch.findViewById(R.id.txt_home_city).setOnClickListener(v -> startActivityForResult(new Intent(parentContext, OpenAddressActivity.class), 1001));
 
     //刷新
     smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
@@ -282,9 +285,9 @@ public class HomeFragment extends BaseFragment<HomeFragPresenter> implements OnR
       this.perferentialAdapter.notifyItemRangeInserted(mCurrentCount, perferentialAdapter.getDataList().size());
     }
 
-    // The offset grows by the adapter's list size. For example, a first page of 10 rows makes the
+    // The offset is the adapter's list size. For example, a first page of 10 rows makes the
     // next sendHomeList start at 10.
-    mCurrentCount += perferentialAdapter.getDataList().size();
+    mCurrentCount = perferentialAdapter.getDataList().size();
 
   }
 

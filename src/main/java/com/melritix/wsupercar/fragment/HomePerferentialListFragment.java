@@ -37,7 +37,7 @@ public class HomePerferentialListFragment extends BaseFragment<HomePerferentialP
     private HomeViewPager viewPager;//引入了viewPager后就需要将引用传过来
 
     /**
-     * Offset sent with each list request. It starts at 0 and grows by the adapter's list size
+     * Offset sent with each list request. It starts at 0 and is set to the adapter's list size
      * after each delivered page.
      */
     private int mCurrentCount = 0;
@@ -152,7 +152,7 @@ public class HomePerferentialListFragment extends BaseFragment<HomePerferentialP
                     } else {
                         perferentialAdapter.notifyItemRangeInserted(mCurrentCount, perferentialAdapter.getDataList().size());
                     }
-                    mCurrentCount += perferentialAdapter.getDataList().size();
+                    mCurrentCount = perferentialAdapter.getDataList().size();
                     srlPerferential.finishLoadMore();
                 } else {//无数据情况
                     srlPerferential.finishLoadMoreWithNoMoreData();
@@ -187,7 +187,7 @@ public class HomePerferentialListFragment extends BaseFragment<HomePerferentialP
         } else {
             perferentialAdapter.notifyItemRangeInserted(mCurrentCount, perferentialAdapter.getDataList().size());
         }
-        mCurrentCount += perferentialAdapter.getDataList().size();
+        mCurrentCount = perferentialAdapter.getDataList().size();
     }
 
     @Override

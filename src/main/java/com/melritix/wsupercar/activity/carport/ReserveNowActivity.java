@@ -270,7 +270,7 @@ public class ReserveNowActivity extends BaseActivity<ReserveNowPresenter> implem
     }
 
 
-    @OnClick({R.id.iv_app_return, R.id.ll_reserve_now_start_time, R.id.ll_reserve_now_end_time, R.id.ll_get_address, R.id.ll_return_address, R.id.tv_reserve_now_pay_amount})
+    @OnClick({R.id.iv_app_return, R.id.ll_reserve_now_start_time, R.id.ll_reserve_now_end_time, R.id.ll_get_address, R.id.ll_return_address, R.id.tv_reserve_now_pay_amount, R.id.rl_coupon_rules})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_app_return:
@@ -294,6 +294,9 @@ public class ReserveNowActivity extends BaseActivity<ReserveNowPresenter> implem
                 break;
             case R.id.tv_reserve_now_pay_amount:
                 showPayMoneyDialog();
+                break;
+            case R.id.rl_coupon_rules:
+                startActivityForResult(new Intent(this, SelectCouponActivity.class).putExtra("selectpos", selectpos), 2021);
                 break;
         }
 

@@ -96,8 +96,12 @@ public class SelectCouponActivity extends BaseActivity<SelectCouponPresenter> im
                 finish();
                 break;
             case R.id.txt_select_cou_click:
-                // If no item was tapped on this screen, id, cate and amount are still null.
-                // selectpos keeps the value passed in.
+                // If no item was tapped on this screen, nothing changed: the caller keeps its
+                // choice.
+                if (this.id == null) {
+                    finish();
+                    break;
+                }
                 Intent intent=new Intent();
                 intent.putExtra("id",this.id);
                 intent.putExtra("cate",this.cate);

@@ -109,10 +109,9 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
         srlMessage.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The offset grows by the number of items currently held, then the next page is
-                // requested from it. For example, with 20 items held and mCurrent at 0, the
-                // request sends "20".
-                mCurrent += dataList.size();
+                // The offset is the number of items currently held, then the next page is
+                // requested from it. For example, with 20 items held, the request sends "20".
+                mCurrent = dataList.size();
                 // Marks this as a load-more, so an empty page does not show the no-data text.
                 isRefresh = false;
                 messagePresenter.getDataList(String.valueOf(mCurrent));
@@ -157,7 +156,6 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
 
     @Override
     protected void onHttpSuccess(int tag, String params) {
-        super.onHttpSuccess(tag, params);
         // Both the refresh and load-more indicators are stopped on every reply, whatever the tag,
         // because one listener drives both.
         srlMessage.finishRefresh().finishLoadMore();

@@ -70,8 +70,8 @@ public class SelAddressActivity extends BaseActivity<SelAddressPresenter> implem
         if (getIntent().getStringExtra("addressId") != null) {
             String nameAndPhone = getIntent().getStringExtra("name");
             addressId = getIntent().getStringExtra("addressId");
-            edtAddressName.setText(Utils.delPoint(nameAndPhone));
-            edtAddressPhone.setText(Utils.delPoint(nameAndPhone));
+            edtAddressName.setText(nameAndPhone.split("  ")[0]);
+            edtAddressPhone.setText(nameAndPhone.substring(nameAndPhone.lastIndexOf(" ") + 1));
             edtAddressAddress.setText(getIntent().getStringExtra("address"));
             // Each label is selected when its field holds text, the same rule the watchers below
             // apply while the user types.

@@ -1,5 +1,6 @@
 package com.melritix.wsupercar.activity.mine;
 
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -98,7 +99,8 @@ public class AccountBalanceActivity extends BaseActivity<AccountBalancePresenter
 
     @Override
     public void onItemClick(View view, int position) {
-
+        // 账单详情
+        startActivity(new Intent(this, BillDetailsActivity.class).putExtra("bill_details_data", mAdapter.getDataList().get(position)));
     }
 
     @Override

@@ -197,6 +197,7 @@ public class RefundOrderActivity extends BaseActivity<RefundOrderPresenter> impl
 
     @Override
     public void backFinish() {
+        setResult(RESULT_OK);
         finish();
     }
 }

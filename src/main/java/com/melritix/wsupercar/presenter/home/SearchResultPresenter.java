@@ -53,8 +53,8 @@ public class SearchResultPresenter extends BasePresenter {
 
     @Override
     public void onFail(int code) {
-        // Only failure code 1004 ends the loading state. Other failure codes produce no callback.
-        if (code == 1004)listener.backCom();
+        // Only failure code 1010 ends the loading state. Other failure codes produce no callback.
+        if (code == 1010)listener.backCom();
     }
 
     @Override

@@ -1,0 +1,23 @@
+package com.melritix.wsupercar.network;
+
+/**
+ * 请求参数：一个表单字段的键和值
+ */
+public class Param {
+
+    private String key;
+    private String value;
+
+    public Param(String key, String value) {
+        this.key = key;
+        this.value = value;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public String getValue() {
+        return value;
+    }
+}
