@@ -17,10 +17,10 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Serves POST /api/NAME (form or multipart) with the endpoint registered under NAME, GET /images/NAME from the
- * images folder beside seed.json, GET /download/NAME (the update file), and, as an HTTP proxy, the update
- * address http://www.carapp.example/download.php?id=... (answered by a redirect to /download/...): the app's
- * run points http.proxyHost/http.proxyPort here, so no request leaves this machine.
+ * Serves POST /api/NAME (form or multipart) with the endpoint registered under NAME, GET /api/vr?id=N (a car's VR
+ * page), GET /images/NAME from the images folder beside seed.json, GET /download/NAME (the update file), and, as an
+ * HTTP proxy, the update address http://www.carapp.example/download.php?id=... (answered by a redirect to
+ * /download/...): the app's run points http.proxyHost/http.proxyPort here, so no request leaves this machine.
  */
 public class Backend {
     public final Store store;
@@ -80,6 +80,11 @@ public class Backend {
             String path = uri.getPath();
             if (uri.getHost() != null && !uri.getHost().equals("127.0.0.1") && !uri.getHost().equals("localhost")) {
                 proxied(ex, uri);
+            } else if (path.equals("/api/vr")) {
+                // VR看车 (the app's VrHtmlActivity loads it as a web page, not JSON)
+                byte[] page = RentBuyApi.vrPage(store, new Req(this, "vr", ex).p("id"));
+                if (page != null) send(ex, 200, "text/html;charset=utf-8", page);
+                else send(ex, 404, "text/plain", ("no car " + uri.getQuery()).getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/api/")) {
                 api(ex, path.substring(5));
             } else if (path.startsWith("/images/") && !path.contains("..")) {

@@ -96,9 +96,11 @@ class GarageApi {
             JsonObject d = pick(c, "id", "name", "thumb_img", "is_discount", "min_day", "package_rental", "reserve", "type", "market_price");
             d.addProperty("daily_rental", dailyRental(c));
             for (String k : new String[]{"week_rental", "half_month_rental", "month_rental", "deposit", "rules_deposit"}) d.addProperty(k, n(c, k));
+            // a special-price car is booked at its discount price only, as createOrder charges it
+            boolean special = s(c, "is_discount").equals("1");
             d.addProperty("member_rank", s(u, "rank"));
-            d.addProperty("member_discount", memberDiscount(st, u));
-            d.addProperty("vip_discount", vipDiscount(st, u));
+            d.addProperty("member_discount", special ? 1 : memberDiscount(st, u));
+            d.addProperty("vip_discount", special ? 1 : vipDiscount(st, u));
             d.addProperty("coupon", String.valueOf(coupons(st, s(u, "id"), "1").size()));
             return d;
         });
@@ -116,9 +118,11 @@ class GarageApi {
             String rank = s(u, "rank");
             double rent = days * (days < 7 ? dailyRental(c) : days < 15 ? n(c, "week_rental") : days < 30 ? n(c, "half_month_rental") : n(c, "month_rental"));
             if (!s(c, "is_discount").equals("1")) rent *= memberDiscount(st, u) * vipDiscount(st, u);
+            // cid "0": no coupon chosen
+            String cid = r.p("cid").equals("0") ? "" : r.p("cid");
             JsonObject coupon = null;
-            if (!r.p("cid").isEmpty()) {
-                coupon = st.find("coupons", "id", r.p("cid"));
+            if (!cid.isEmpty()) {
+                coupon = st.find("coupons", "id", cid);
                 if (coupon == null || !s(coupon, "member_id").equals(s(u, "id")) || !status(st, coupon).equals("1")) throw Reply.fail("优惠券不可用");
                 rent = s(coupon, "cate").equals("2") ? rent * n(coupon, "amount") / 100.0 : Math.max(0, rent - n(coupon, "amount"));
                 coupon.addProperty("status", "2");
@@ -141,13 +145,13 @@ class GarageApi {
             o.addProperty("preorder_start_date", r.p("start_date"));
             o.addProperty("preorder_end_date", r.p("end_date"));
             for (String k : new String[]{"is_give", "give_adress", "is_repay", "repay_adress", "pay_method"}) o.addProperty(k, r.p(k));
-            o.addProperty("coupon_id", r.p("cid"));
+            o.addProperty("coupon_id", cid);
             o.addProperty("rent", String.format("%.2f", rent));
             o.addProperty("deposit", vip ? "0" : s(c, "deposit"));
             o.addProperty("rules_deposit", vip ? "0" : s(c, "rules_deposit"));
             o.addProperty("reserve", s(c, "reserve"));
             o.addProperty("amount", s(c, "reserve"));
-            o.addProperty("status", "0");
+            o.addProperty("status", "10");
             o.addProperty("paid", false);
             o.addProperty("created_at", st.now());
             st.list("orders").add(o);

@@ -7,6 +7,8 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.time.Period;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import static com.melritix.standin.Store.pick;
@@ -87,7 +89,7 @@ class MineApi {
         b.on("orderCancel", r -> {
             JsonObject o = trip(st, r), u = r.user();
             if (!List.of("10", "20").contains(status(o))) throw Reply.fail("该订单已不能取消，请联系客服");
-            if (o.get("paid").getAsBoolean()) balance(st, u, parse(s(o, "reserve")), "退款", "取消订单退还定金：" + s(o, "title"));
+            if (o.get("paid").getAsBoolean()) balance(st, u, parse(s(o, "reserve")), "50", "取消订单退还定金：" + s(o, "title"));
             JsonObject coupon = st.find("coupons", "id", s(o, "coupon_id"));
             if (coupon != null) coupon.addProperty("status", "1");
             o.addProperty("status", "-10");
@@ -147,6 +149,14 @@ class MineApi {
             u.addProperty("head_img", MallApi.upload(r, "pic"));
             return Reply.ok("上传成功", s(u, "head_img"));
         });
+        // 活体检测要做的动作：每次随机两个，顺序也随机
+        b.on("bioassay", r -> {
+            List<String> all = new ArrayList<>(List.of("眨眨眼", "张张嘴", "向左摇头", "向右摇头"));
+            Collections.shuffle(all);
+            JsonArray d = new JsonArray();
+            all.subList(0, 2).forEach(d::add);
+            return d;
+        });
     }
 
     /**
@@ -171,7 +181,7 @@ class MineApi {
         return s(o, "status").equals("0") ? "10" : s(o, "status");
     }
 
-    /** Adds money to the user's balance and writes the ledger line. */
+    /** Adds money to the user's balance and writes the ledger line (type: 10 充值, 20 支付, 30 冻结, 40 解冻, 50 退款, 60 提现). */
     static void balance(Store st, JsonObject u, double delta, String type, String title) {
         double now = parse(s(u, "balance")) + delta;
         u.addProperty("balance", String.format("%.2f", now));

@@ -12,7 +12,8 @@ import static com.melritix.standin.Store.n;
 import static com.melritix.standin.Store.s;
 
 /**
- * Cars for rent-to-buy (seed key leasePurchase: focus banners and cars) and the users' lease orders (leaseOrders).
+ * Cars for rent-to-buy (seed key leasePurchase: focus banners and cars; a car keeps its id from the garage's cars, whose
+ * pictures getCarPhoto and VR page the app shows for it) and the users' lease orders (leaseOrders).
  * An order's states: 10 being confirmed, 20 rent to pay, 90 completed, 30 ended; its monthly payments follow from
  * start_date, periods, rental and how many are paid.
  */
@@ -99,6 +100,17 @@ class RentBuyApi {
             d.add("list", list);
             return d;
         });
+    }
+
+    /** The VR page of car id (rent-to-buy cars share the garage's car ids): its name over its pictures; null for no such car. */
+    static byte[] vrPage(Store st, String id) {
+        JsonObject c = st.find("cars", "id", id);
+        if (c == null) return null;
+        StringBuilder h = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>VR看车 - ")
+                .append(s(c, "name")).append("</title></head><body><h3>").append(s(c, "name")).append("</h3>");
+        for (JsonElement e : c.getAsJsonArray("slideshow"))
+            h.append("<img style=\"width:100%\" src=\"").append(e.getAsString()).append("\">");
+        return h.append("</body></html>").toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
     }
 
     /** Payment k (from 1) of an order: one a month from its start, the first "paid" of them paid; null past the last. */

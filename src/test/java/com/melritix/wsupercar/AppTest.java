@@ -9,11 +9,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.melritix.standin.Backend;
 import com.melritix.wsupercar.api.ApiUrl;
 import com.melritix.wsupercar.bean.LoginBean;
 import com.melritix.wsupercar.bean.UserInfo;
 import com.melritix.wsupercar.network.OkHttpClientManger;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -56,6 +59,15 @@ public abstract class AppTest {
         Field f = OkHttpClientManger.class.getDeclaredField("mOkHttpClientManger");
         f.setAccessible(true);
         f.set(null, null);
+        // ButterKnife turns clicks back on from a main-looper task; a test that ended before it ran
+        // would leave clicks off for the next one.
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
+        // PictureSelector ignores an open within 800 ms of the last one, timed by a static.
+        Field lastOpen = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastOpen.setAccessible(true);
+        lastOpen.set(null, 0L);
     }
 
     /** Runs the main looper until cond holds (network replies arrive on OkHttp's threads). */

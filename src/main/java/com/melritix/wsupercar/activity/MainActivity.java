@@ -158,6 +158,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainPre
     @Override
     protected void initView() {
         mainPresenter.sendUpdate();
+        if (isNewFunction) {
+            setNewFunction();
+        }
     }
 
 

@@ -32,15 +32,14 @@ public class LucyRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * Keeps the caller's list object. clearList later empties that same object, so the caller sees
-     * it cleared too.
+     * Appends a page to the rows already shown; clearList empties them before a refresh.
      */
     public void setDataList(List<LucyRecordBean.LucyRecordData> dataList) {
-        this.dataList = dataList;
+        this.dataList.addAll(dataList);
     }
 
     public void clearList() {
-        // Throws if setDataList was given null, and sends no change notification.
+        // Sends no change notification.
         dataList.clear();
     }
 

@@ -46,6 +46,7 @@ public class HostingFragment extends BaseFragment<HostingFragPresenter> implemen
         switch (view.getId()) {
             case R.id.btn_click_host:
                 edtPhoneHost.getText().toString().isEmpty();
+                showAskServiceDialog();
                 break;
         }
     }

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.ResultReceiver;
 
 import androidx.core.content.FileProvider;
@@ -222,9 +223,10 @@ public class MainPresenter extends BasePresenter {
 
             @Override
             public void onSuccess(Call call, String result) {
-                // An empty body is ignored and no download starts.
+                // An empty body is ignored and no download starts. This runs on OkHttp's thread, so
+                // the download (its dialog and its progress Handler) is started on the main thread.
                 if (result != null && !result.isEmpty()) {
-                    loadApk(result);
+                    new Handler(Looper.getMainLooper()).post(() -> loadApk(result));
                 }
             }
         });

@@ -91,15 +91,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
         if (conData == null) {
             return;
         }
-        if (TextUtils.isEmpty(addressId)) {
-            alertToast("请填写收货地址");
-            return;
-        }
-        // 积分不足：直接显示兑换失败
-        if (Double.parseDouble(conData.integral) < Double.parseDouble(conData.product.integral)) {
-            startActivity(new Intent(this, OrderResultActivity.class).putExtra("isSuccess", false));
-            return;
-        }
+        // 地址和积分是否足够由服务端判断，不通过时显示服务端的提示
         double money = conData.product.amount + conData.product.express;
         if (money > 0) {
             if (payMoneyDialog != null && !payMoneyDialog.isShowing()) {

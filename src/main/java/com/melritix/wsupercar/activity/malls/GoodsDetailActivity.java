@@ -88,8 +88,8 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
 
     @Override
     public void backMine(MineBean bean) {
-        // auth_status 3 = 认证成功，其余先去认证
-        if ("3".equals(bean.data.auth_status)) {
+        // auth_status 2 = 认证成功（身份证和驾照都已认证），其余先去认证
+        if ("2".equals(bean.data.auth_status)) {
             Intent intent = new Intent(this, ConfirmOrderActivity.class);
             intent.putExtra("id", goodsId);
             startActivity(intent);

@@ -126,7 +126,7 @@ public class LuckyDrawActivity extends BaseActivity<LuckyDrawPresenter> implemen
     protected void initListener() {
         luckyAdapter.setMyItemClickListener(i -> {
             // Both values are numeric strings from the server, and a non-numeric one makes
-            // parseInt throw. baseIntegral changes only in backSignM.
+            // parseInt throw. baseIntegral is set in backSignM and after each draw in backLot.
             if (Integer.parseInt(baseIntegral) >= Integer.parseInt(consumptionIntegral)){
                 CommonDialog commonDialog = new CommonDialog(this, weekTitle, "取消", "确定", view -> {
                     logisticsPresenter.getLoT(weekNum);
@@ -175,6 +175,7 @@ public class LuckyDrawActivity extends BaseActivity<LuckyDrawPresenter> implemen
     @Override
     public void backLot(PrizeBean bean) {
         prizeId = bean.data.prize;
+        baseIntegral = bean.data.integral;
         txtLuckyDrawIntegral.setText(String.format("剩余积分:%s",bean.data.integral));
         txtLuckyDrawWeekNum.setText(String.format("每次抽奖消耗%s积分",consumptionIntegral));
         // After a draw, every later draw goes through the points path "2".

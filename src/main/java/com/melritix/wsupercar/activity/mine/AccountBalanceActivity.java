@@ -123,6 +123,7 @@ public class AccountBalanceActivity extends BaseActivity<AccountBalancePresenter
         mAdapter.clear();
         mLRecyclerViewAdapter.notifyDataSetChanged();
         mCurrentCounter = 0;
+        accountBalancePresenter.getMyTr(String.valueOf(mCurrentCounter));
     }
 
     @Override

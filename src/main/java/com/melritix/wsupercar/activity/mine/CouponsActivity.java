@@ -110,9 +110,8 @@ public class CouponsActivity extends BaseActivity<CouponsPresenter> implements C
         srlCoupons.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Advances the offset by the number of items already held before the next page is
-                // fetched.
-                mCurrent += dataList.size();
+                // The offset is the number of items already held (every page loaded so far).
+                mCurrent = dataList.size();
                 isRefresh = false;
                 couponsPresenter.sendCoupon(couponsType, String.valueOf(mCurrent));
             }

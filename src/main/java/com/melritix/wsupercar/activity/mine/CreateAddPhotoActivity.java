@@ -85,6 +85,8 @@ public class CreateAddPhotoActivity extends BaseActivity {
 
     @Override
     protected void initListener() {
+        // The grid's trailing add cell does what the add row does.
+        createAddPhotoAdapter.setCreateAddPhotoListener(() -> onViewClicked(rlAddPhoto));
         upHeadDialog.setUpHeadListener(new UpHeadDialog.UpHeadListener() {
             @Override
             public void photo() {

@@ -125,6 +125,7 @@ public class UpHeadActivity extends BaseActivity<UpHeadPresenter> implements UpH
                 PictureSelector.create(UpHeadActivity.this)
                         //相机
                         .openCamera(PictureMimeType.ofImage())
+                        .imageEngine(GlideEngine.createGlideEngine())//图片加载库（没有时 forResult 抛异常）
                         .isEnableCrop(true)//是否裁剪
                         .withAspectRatio(1,1)//宽高比例
                         .freeStyleCropEnabled(false)// 裁剪框是否可拖拽

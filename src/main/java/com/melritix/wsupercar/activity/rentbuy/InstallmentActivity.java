@@ -58,8 +58,8 @@ public class InstallmentActivity extends BaseActivity<InstallmentPresenter> impl
     private String carName = "***";
     private String carMoney = "xxx";
     /**
-     * setDataText compares this text with the next period's formatted label, so it must be written
-     * the way Utils.formatInteger writes that number.
+     * setDataText compares this text with the current period's formatted label, so it must be
+     * written the way Utils.formatInteger writes that number.
      */
     private String maxPeriods = "36";
     @BindView(R.id.txt_pay_installment)
@@ -246,8 +246,8 @@ public class InstallmentActivity extends BaseActivity<InstallmentPresenter> impl
 
     /**
      * Example: current "12" labels the tabs with periods 11, 12 and 13. The left tab hides when
-     * its label is "0", which happens for period 1. The right tab hides when its label equals
-     * maxPeriods, e.g. with 35 centred out of "36".
+     * its label is "0", which happens for period 1. The right tab hides when the centre is the
+     * last period, e.g. with 36 centred out of "36".
      */
     private void setDataText(String current) {
         int period = Integer.parseInt(current);
@@ -263,7 +263,7 @@ public class InstallmentActivity extends BaseActivity<InstallmentPresenter> impl
             txtLeftDay.setVisibility(View.INVISIBLE);
         }
 
-        if (rightText.equals(maxPeriods)) {
+        if (centerText.equals(maxPeriods)) {
             txtRightDay.setVisibility(View.INVISIBLE);
         } else {
             txtRightDay.setVisibility(View.VISIBLE);

@@ -57,10 +57,11 @@ public class InstallmentListActivity extends BaseActivity {
 
     @Override
     protected void initListener() {
-        // The position is not passed on. Every item opens CarDetailsActivity with only the
-        // isToViewCar flag.
+        // The adapter reports the car's id, which opens that car's details with the isToViewCar
+        // flag.
         rentBuyListAdapter.setMyItemClickListener(position -> {
             Intent intent = new Intent(this, CarDetailsActivity.class);
+            intent.putExtra("car_details_data", String.valueOf(position));
             intent.putExtra("isToViewCar", true);
             startActivity(intent);
         });

@@ -69,7 +69,7 @@ public class MyCarActivity extends BaseActivity<MyCarPresenter> implements MyCar
             String carName;
 
             // InstallmentActivity receives num as its period number and parses it as an integer.
-            // It receives periods as the total, which it compares with the next-period label.
+            // It receives periods as the total, which it compares with the current-period label.
             go_home_tab = ((MyCarBean.MyCarData) (myCarAdapter.getDataList().get(position))).num;
             go_garage_tab_index = ((MyCarBean.MyCarData) (myCarAdapter.getDataList().get(position))).id;
             carName = ((MyCarBean.MyCarData) (myCarAdapter.getDataList().get(position))).car_name;

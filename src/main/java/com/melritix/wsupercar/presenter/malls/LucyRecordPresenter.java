@@ -40,6 +40,7 @@ public class LucyRecordPresenter extends BasePresenter {
     @Override
     public void onSuccess(int requestCode, String response) {
         // The request code is not checked; every response is parsed as LucyRecordBean.
+        listener.finishLucy();
         try {
             LucyRecordBean bean = new Gson().fromJson(response, LucyRecordBean.class);
             if (bean.code == 0){
@@ -54,7 +55,7 @@ public class LucyRecordPresenter extends BasePresenter {
 
     @Override
     public void onFail(int requestCode) {
-        // A failure shows only the network message.
+        listener.finishLucy();
         listener.showMessage(R.string.error_nonet);
     }
     @Override
