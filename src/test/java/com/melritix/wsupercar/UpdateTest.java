@@ -104,8 +104,9 @@ public class UpdateTest extends AppTest {
         main.findViewById(R.id.linear_main_tab_mine).performClick();
         Application app = RuntimeEnvironment.getApplication();
         Intent[] next = new Intent[1];
-        waitFor("the login screen", () -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-        assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
+        // the started activities also hold the screen's permission request
+        waitFor("the login screen", () -> (next[0] = shadowOf(app).getNextStartedActivity()) != null
+                && next[0].getComponent() != null && LoginActivity.class.getName().equals(next[0].getComponent().getClassName()));
         assertFalse(UserInfo.getInstance().isLogin());
         assertEquals("登录已过期，请重新登录", lastToast());
         controller.pause();
