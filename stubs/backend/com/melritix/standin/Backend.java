@@ -82,7 +82,7 @@ public class Backend {
                 proxied(ex, uri);
             } else if (path.equals("/api/vr")) {
                 // VR看车 (the app's VrHtmlActivity loads it as a web page, not JSON)
-                byte[] page = RentBuyApi.vrPage(store, new Req(this, "vr", ex).p("id"));
+                byte[] page = RentBuyApi.vrPage(store, new Req(this, ex).p("id"));
                 if (page != null) send(ex, 200, "text/html;charset=utf-8", page);
                 else send(ex, 404, "text/plain", ("no car " + uri.getQuery()).getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/api/")) {
@@ -111,7 +111,7 @@ public class Backend {
         System.out.println("[standin] proxy " + ex.getRequestMethod() + " " + uri);
         if (uri.getHost().equals("www.carapp.example") && uri.getPath().equals("/download.php")) {
             // The app takes the final address after redirects as the file to download.
-            String id = new Req(this, "download.php", ex).p("id");
+            String id = new Req(this, ex).p("id");
             ex.getResponseHeaders().set("Location", origin() + "/download/update-" + store.conf("version") + "-" + id + ".apk");
             send(ex, 302, "text/plain", new byte[0]);
         } else {
@@ -127,7 +127,7 @@ public class Backend {
     }
 
     private void api(HttpExchange ex, String name) throws IOException {
-        Req r = new Req(this, name, ex);
+        Req r = new Req(this, ex);
         Endpoint e = endpoints.get(name);
         Reply reply;
         if (e == null) {

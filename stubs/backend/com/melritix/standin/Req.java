@@ -16,24 +16,21 @@ import java.util.Map;
 public class Req {
     /** An uploaded multipart file part. */
     public static class Upload {
-        public final String field, filename;
+        public final String field;
         public final byte[] bytes;
 
-        Upload(String field, String filename, byte[] bytes) {
+        Upload(String field, byte[] bytes) {
             this.field = field;
-            this.filename = filename;
             this.bytes = bytes;
         }
     }
 
     public final Backend backend;
-    public final String name;
     public final Map<String, String> params = new LinkedHashMap<>();
     public final List<Upload> files = new ArrayList<>();
 
-    Req(Backend backend, String name, HttpExchange ex) throws IOException {
+    Req(Backend backend, HttpExchange ex) throws IOException {
         this.backend = backend;
-        this.name = name;
         form(ex.getRequestURI().getRawQuery());
         byte[] body = ex.getRequestBody().readAllBytes();
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
@@ -42,9 +39,8 @@ public class Req {
     }
 
     /** Builds a request from plain parameters (for tests). */
-    public Req(Backend backend, String name, Map<String, String> params) {
+    public Req(Backend backend, Map<String, String> params) {
         this.backend = backend;
-        this.name = name;
         this.params.putAll(params);
     }
 
@@ -68,7 +64,7 @@ public class Req {
             if (content.endsWith("\r\n")) content = content.substring(0, content.length() - 2);
             String field = attr(headers, "name"), filename = attr(headers, "filename");
             byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
-            if (filename != null) files.add(new Upload(field, filename, bytes));
+            if (filename != null) files.add(new Upload(field, bytes));
             else if (field != null) params.put(field.trim(), new String(bytes, StandardCharsets.UTF_8));
         }
     }

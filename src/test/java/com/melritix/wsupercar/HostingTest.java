@@ -64,8 +64,8 @@ public class HostingTest extends AppTest {
 
     /** A user that signed up with its phone through the stand-in's login, logged in on the device. */
     static void newUser(String phone) throws Exception {
-        backend.endpoints.get("userSend").handle(new Req(backend, "userSend", Map.of("phone", phone)));
-        backend.endpoints.get("userLogin").handle(new Req(backend, "userLogin", Map.of("phone", phone, "sms", backend.store.codes.get(phone))));
+        backend.endpoints.get("userSend").handle(new Req(backend, Map.of("phone", phone)));
+        backend.endpoints.get("userLogin").handle(new Req(backend, Map.of("phone", phone, "sms", backend.store.codes.get(phone))));
         login(phone);
     }
 

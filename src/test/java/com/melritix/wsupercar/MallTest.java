@@ -65,7 +65,7 @@ public class MallTest extends AppTest {
     private static Object call(String name, String... kv) throws Exception {
         Map<String, String> p = new HashMap<>();
         for (int i = 0; i < kv.length; i += 2) p.put(kv[i], kv[i + 1]);
-        return backend.endpoints.get(name).handle(new Req(backend, name, p));
+        return backend.endpoints.get(name).handle(new Req(backend, p));
     }
 
     /** A new user as the stand-in's login makes one, logged in, with the given points and verification state. */

@@ -152,7 +152,7 @@ public class MineTest extends AppTest {
         p.put("is_repay", "0");
         p.put("repay_adress", "北京市海淀区示例路2号");
         p.put("pay_method", "wx");
-        backend.endpoints.get("createOrder").handle(new Req(backend, "createOrder", p));
+        backend.endpoints.get("createOrder").handle(new Req(backend, p));
         JsonArray all = backend.store.list("orders");
         return all.get(all.size() - 1).getAsJsonObject().get("order_id").getAsString();
     }

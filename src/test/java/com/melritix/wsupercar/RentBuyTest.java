@@ -106,7 +106,7 @@ public class RentBuyTest extends AppTest {
         logIn(start(LoginActivity.class, null), phone);
         String session = UserInfo.getInstance().getSession();
         backend.store.userBySession(session).addProperty("auth_status", "2");
-        backend.endpoints.get("leasePurchaseOrder").handle(new Req(backend, "leasePurchaseOrder", Map.of("session", session, "id", "4")));
+        backend.endpoints.get("leasePurchaseOrder").handle(new Req(backend, Map.of("session", session, "id", "4")));
         JsonObject o = backend.store.where("leaseOrders", "member_id", backend.store.userBySession(session).get("id").getAsString())
                 .get(0).getAsJsonObject();
         o.addProperty("status", "20");

@@ -4,7 +4,7 @@ package com.amap.api.location;
 
 public class AMapLocationClientOption {
     public enum AMapLocationMode {
-        Battery_Saving, Device_Sensors, Hight_Accuracy
+        Hight_Accuracy
     }
 
     public AMapLocationClientOption setOnceLocation(boolean once) {

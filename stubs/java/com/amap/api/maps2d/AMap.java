@@ -18,8 +18,8 @@ public final class AMap {
         void onCameraChangeFinish(CameraPosition position);
     }
 
+    // The app only clears the map click listener, so the plain map view here reports no clicks.
     public interface OnMapClickListener {
-        void onMapClick(LatLng latLng);
     }
 
     public interface CancelableCallback {
@@ -34,7 +34,6 @@ public final class AMap {
     // 默认视角：北京，缩放级别 10
     CameraPosition camera = new CameraPosition(new LatLng(39.90923, 116.397428), 10, 0, 0);
     Location myLocation;
-    OnMapClickListener mapClickListener;
     private OnCameraChangeListener cameraChangeListener;
     private LocationSource locationSource;
     private boolean myLocationEnabled;
@@ -52,7 +51,6 @@ public final class AMap {
     }
 
     public void setOnMapClickListener(OnMapClickListener listener) {
-        mapClickListener = listener;
     }
 
     public void setLocationSource(LocationSource source) {

@@ -21,10 +21,6 @@ public class MapView extends View {
     private float lastY;
     private boolean dragged;
 
-    public MapView(Context context) {
-        this(context, null);
-    }
-
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(0xffe8eee0);
@@ -101,7 +97,7 @@ public class MapView extends View {
         }
     }
 
-    // 拖动平移地图，松手时报告镜头移动结束；未拖动的点按是地图点击
+    // 拖动平移地图，松手时报告镜头移动结束
     @Override
     public boolean onTouchEvent(MotionEvent e) {
         switch (e.getActionMasked()) {
@@ -123,8 +119,6 @@ public class MapView extends View {
             case MotionEvent.ACTION_UP:
                 if (dragged) {
                     map.notifyCamera(true);
-                } else if (map.mapClickListener != null) {
-                    map.mapClickListener.onMapClick(fromScreen(e.getX(), e.getY()));
                 }
                 break;
             default:

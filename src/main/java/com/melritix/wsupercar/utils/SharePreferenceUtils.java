@@ -26,18 +26,12 @@ public class SharePreferenceUtils {
     }
 
     /**
-     * 只保存 String、Boolean、Integer、Long、Float，其它类型按 toString 保存
+     * Boolean 按 Boolean 保存，其它类型按 toString 保存
      */
     public void put(String key, Object value) {
         SharedPreferences.Editor editor = sharedPreferences.edit();
         if (value instanceof Boolean) {
             editor.putBoolean(key, (Boolean) value);
-        } else if (value instanceof Integer) {
-            editor.putInt(key, (Integer) value);
-        } else if (value instanceof Long) {
-            editor.putLong(key, (Long) value);
-        } else if (value instanceof Float) {
-            editor.putFloat(key, (Float) value);
         } else {
             editor.putString(key, String.valueOf(value));
         }

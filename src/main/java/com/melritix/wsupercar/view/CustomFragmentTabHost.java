@@ -26,10 +26,6 @@ public class CustomFragmentTabHost extends FrameLayout {
     private int containerId;
     private TabInfo currentTab;
 
-    public CustomFragmentTabHost(Context context) {
-        super(context);
-    }
-
     public CustomFragmentTabHost(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

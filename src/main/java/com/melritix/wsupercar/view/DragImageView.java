@@ -23,10 +23,6 @@ public class DragImageView extends AppCompatImageView {
     private float startTranslationX, startTranslationY;
     private boolean isDragging;
 
-    public DragImageView(Context context) {
-        this(context, null);
-    }
-
     public DragImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

@@ -16,10 +16,6 @@ public class JudgeNestedScrollView extends NestedScrollView {
     private float downX, downY;
     private boolean isHorizontal;
 
-    public JudgeNestedScrollView(Context context) {
-        this(context, null);
-    }
-
     public JudgeNestedScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

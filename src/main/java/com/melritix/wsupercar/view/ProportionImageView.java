@@ -10,10 +10,6 @@ import androidx.appcompat.widget.AppCompatImageView;
  */
 public class ProportionImageView extends AppCompatImageView {
 
-    public ProportionImageView(Context context) {
-        super(context);
-    }
-
     public ProportionImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

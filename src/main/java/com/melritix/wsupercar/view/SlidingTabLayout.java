@@ -27,10 +27,6 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
     private int currentPosition;
     private float positionOffset;
 
-    public SlidingTabLayout(Context context) {
-        this(context, null);
-    }
-
     public SlidingTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFillViewport(true);
