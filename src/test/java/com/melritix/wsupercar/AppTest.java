@@ -3,6 +3,7 @@ package com.melritix.wsupercar;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,6 +47,8 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(shadows = AppTest.NullTextToast.class)
 public abstract class AppTest {
     protected static Backend backend;
+    /** The activities this test started, for an intent that Android hands to a running one. */
+    private static final List<ActivityController<?>> running = new ArrayList<>();
 
     @Before
     public void pointAppAtBackend() throws Exception {
@@ -53,6 +56,7 @@ public abstract class AppTest {
             backend = Backend.start(0);
         }
         ApiUrl.MY_BASE_URL = backend.baseUrl();
+        running.clear();
         // A device has an id; Robolectric's settings start without one.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60789");
         // The network singleton keeps the first application's context; each test has a new one.
@@ -90,11 +94,19 @@ public abstract class AppTest {
     }
 
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent);
-        return c.setup().get();
+        return setUp(cls, intent).get();
     }
 
-    /** Starts the activity that the given one asked for, as Android would. */
+    protected static <T extends Activity> ActivityController<T> setUp(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        running.add(c);
+        return c;
+    }
+
+    /**
+     * Starts the activity that the given one asked for, as Android would: one whose manifest
+     * launch mode is not standard gets the intent in onNewIntent if it is running.
+     */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T follow(Activity from, Class<T> expected) {
         Intent next = shadowOf(from).getNextStartedActivity();
@@ -103,6 +115,14 @@ public abstract class AppTest {
         }
         if (next == null || !expected.getName().equals(next.getComponent().getClassName())) {
             fail("expected " + expected.getSimpleName() + " to start, got " + next);
+        }
+        if (next.resolveActivityInfo(from.getPackageManager(), 0).launchMode != ActivityInfo.LAUNCH_MULTIPLE) {
+            for (ActivityController<?> c : running) {
+                if (expected.isInstance(c.get()) && !c.get().isFinishing() && !c.get().isDestroyed()) {
+                    c.newIntent(next);
+                    return (T) c.get();
+                }
+            }
         }
         return start(expected, next);
     }

@@ -50,6 +50,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -409,21 +410,31 @@ public class HomeTest extends AppTest {
         assertTrue(cities.isFinishing());
         assertEquals("上海", SPUtils.getInstance().getString("stoAddress"));
         shadowOf(main).receiveResult(asked.intent, Activity.RESULT_OK, null);
+        assertEquals("上海", ((TextView) main.findViewById(R.id.txt_home_city)).getText().toString());
 
-        OpenAddressActivity again = start(OpenAddressActivity.class, asked.intent);
+        main.findViewById(R.id.txt_home_city).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult askedAgain = shadowOf(main).getNextStartedActivityForResult();
+        OpenAddressActivity again = start(OpenAddressActivity.class, askedAgain.intent);
         RecyclerView openAgain = again.findViewById(R.id.rv_open_add);
         waitFor("the cities", () -> rows(openAgain) == 3);
         assertTrue(openAgain.getChildAt(1).findViewById(R.id.txt_address_item).isSelected());
         assertFalse(openAgain.getChildAt(0).findViewById(R.id.txt_address_item).isSelected());
+        openAgain.getChildAt(0).findViewById(R.id.txt_address_item).performClick();
+        shadowOf(main).receiveResult(askedAgain.intent, Activity.RESULT_OK, null);
+        assertEquals("北京", ((TextView) main.findViewById(R.id.txt_home_city)).getText().toString());
+        // Home shows the stored city when it is next created.
+        MainActivity next = start(MainActivity.class, null);
+        assertEquals("北京", ((TextView) next.findViewById(R.id.txt_home_city)).getText().toString());
     }
 
     // ---- Web pages ----
 
     @Test
-    public void bannerLinkShowsThePageWithItsOwnTitle() throws Exception {
-        JsonObject banner = backend.store.find("banners", "id", "2");
+    public void bannerLinkShowsThePageWithItsOwnTitleAndHostingBannerOpensItsTab() throws Exception {
+        JsonObject banner = backend.store.find("banners", "id", "2"), hosting = backend.store.find("banners", "id", "3");
         String link = backend.origin() + "/html/spring.html";
         banner.addProperty("event_link", link);
+        hosting.addProperty("title", "车辆托管");
         try {
             MainActivity main = StartTest.startToHome();
             ViewPager pager = (ViewPager) ((ViewGroup) main.findViewById(R.id.banner_home)).getChildAt(0);
@@ -441,8 +452,17 @@ public class HomeTest extends AppTest {
             shadowOf(page).getWebChromeClient().onProgressChanged(page, 100);
             assertEquals("新春租车季活动", title.getText().toString());
             assertEquals(View.GONE, page.progressbar.getVisibility());
+
+            // The 车辆托管 banner brings the running main screen to its hosting tab.
+            pager.setCurrentItem(1);
+            ShadowLooper.idleMainLooper();
+            pager.getChildAt(1).performClick();
+            assertSame(main, follow(main, MainActivity.class));
+            waitFor("the hosting tab", () -> main.getSupportFragmentManager().findFragmentByTag("tab_hosting").isResumed());
+            assertTrue(main.findViewById(R.id.linear_main_tab_hosting).isSelected());
         } finally {
             banner.addProperty("event_link", "");
+            hosting.addProperty("title", "会员专享");
         }
     }
 

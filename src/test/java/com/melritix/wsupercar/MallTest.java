@@ -40,6 +40,7 @@ import com.melritix.wsupercar.myview.PayMoneyDialog;
 import com.pingplusplus.android.Pingpp;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -428,12 +429,19 @@ public class MallTest extends AppTest {
         assertEquals("100", poor.get("integral").getAsString());
         assertEquals(0, mine("productOrders", poor).size());
 
-        // An unverified user is sent to verification instead.
-        newUser(1000, "0");
+        // A user not fully verified is sent to verification instead, shown the server's states
+        // whatever was saved before.
+        JsonObject half = newUser(1000, "0");
+        half.addProperty("auth_idcard", "3");
+        half.addProperty("auth_driving", "0");
+        UserInfo.saveOtherParam(RuntimeEnvironment.getApplication(), "authIdCard", "0");
         GoodsDetailActivity detail = openProduct(0);
         detail.findViewById(R.id.txt_goods_detail_exchange).performClick();
         waitFor("the verification dialog", () -> ShadowDialog.getLatestDialog() instanceof AuthenticationInfoDialog);
         assertNull(shadowOf(detail).peekNextStartedActivity());
+        AuthenticationInfoDialog auth = (AuthenticationInfoDialog) ShadowDialog.getLatestDialog();
+        assertEquals("已认证 去认证", ((TextView) auth.findViewById(R.id.txt_auth_idcard_state)).getText() + " "
+                + ((TextView) auth.findViewById(R.id.txt_auth_driving_state)).getText());
     }
 
     @Test

@@ -57,6 +57,7 @@ import static com.melritix.wsupercar.HostingTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,7 +103,7 @@ public class MineTest extends AppTest {
 
     /** The main screen on the Mine tab of the logged-in user, with its profile loaded. */
     private static ActivityController<MainActivity> mineTab(String phone) {
-        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> c = setUp(MainActivity.class, null);
         tap(c.get().findViewById(R.id.linear_main_tab_mine));
         TextView shown = c.get().findViewById(R.id.tv_user_phone);
         waitFor("the profile", () -> shown != null && shown.getText().toString().equals(phone.substring(0, 3) + "****" + phone.substring(7)));
@@ -278,9 +279,9 @@ public class MineTest extends AppTest {
         tap(main.findViewById(R.id.linear_quite));
         tap(shown(CommonDialog.class).findViewById(R.id.btn_sure));
         assertFalse(UserInfo.getInstance().isLogin());
-        MainActivity home = follow(main, MainActivity.class);
-        waitFor("the Home tab", () -> home.getSupportFragmentManager().findFragmentByTag("tab_home").isResumed());
-        assertTrue(home.findViewById(R.id.linear_main_tab_home).isSelected());
+        assertSame(main, follow(main, MainActivity.class));
+        waitFor("the Home tab", () -> main.getSupportFragmentManager().findFragmentByTag("tab_home").isResumed());
+        assertTrue(main.findViewById(R.id.linear_main_tab_home).isSelected());
     }
 
     @Test

@@ -208,8 +208,9 @@ public class HomeFragment extends BaseFragment<HomeFragPresenter> implements OnR
    * 設置當前城市
    */
   private void setCity() {
-    if (SPUtils.getInstance().getString("stoAddress") != null) {
-      SPUtils.getInstance().getString("stoAddress").isEmpty();
+    String city = SPUtils.getInstance().getString("stoAddress");
+    if (!TextUtils.isEmpty(city)) {
+      ((TextView) linearTitleHomeSearch.findViewById(R.id.txt_home_city)).setText(city);
     }
   }
 

@@ -88,6 +88,11 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
 
     @Override
     public void backMine(MineBean bean) {
+        // 先存下三项认证状态并重读 UserInfo，认证弹窗读的是这里的状态
+        UserInfo.saveOtherParam(this, "authStatus", bean.data.auth_status);
+        UserInfo.saveOtherParam(this, "authIdCard", bean.data.auth_idcard);
+        UserInfo.saveOtherParam(this, "authDriving", bean.data.auth_driving);
+        UserInfo.readUserInfo(this, UserInfo.getInstance());
         // auth_status 2 = 认证成功（身份证和驾照都已认证），其余先去认证
         if ("2".equals(bean.data.auth_status)) {
             Intent intent = new Intent(this, ConfirmOrderActivity.class);
