@@ -15,6 +15,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amap.api.maps2d.AMap;
+import com.amap.api.maps2d.MapView;
 import com.amap.api.services.core.PoiItem;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.google.gson.JsonArray;
@@ -41,6 +43,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -274,11 +277,15 @@ public class GarageTest extends AppTest {
         return reserve;
     }
 
-    /** Sets the time picker's wheels to the end time so many days from now, and confirms. */
     private static void pickEnd(ReserveNowActivity reserve, int days) {
+        pick(reserve, R.id.ll_reserve_now_end_time, days);
+    }
+
+    /** Sets the time picker's wheels of that field to the time so many days from now, and confirms. */
+    private static void pick(ReserveNowActivity reserve, int field, int days) {
         Calendar when = Calendar.getInstance();
         when.add(Calendar.DATE, days);
-        tap(reserve, R.id.ll_reserve_now_end_time);
+        tap(reserve, field);
         Dialog picker = ShadowDialog.getLatestDialog();
         int[] values = {when.get(Calendar.YEAR), when.get(Calendar.MONTH) + 1, when.get(Calendar.DAY_OF_MONTH),
                 when.get(Calendar.HOUR_OF_DAY), when.get(Calendar.MINUTE)};
@@ -351,6 +358,12 @@ public class GarageTest extends AppTest {
         assertEquals("8天", text(reserve, R.id.tv_reserve_now_select_days));
         assertEquals("¥11200", text(reserve, R.id.tv_reserve_car_rent_price));
         assertEquals("9576", text(reserve, R.id.tv_reserve_car_total_price)); // 8 days at 1400, *0.95 *0.9, no deposits for rank 2
+        // an end before the start is refused and the shown end stays the one that counts
+        pick(reserve, R.id.ll_reserve_now_start_time, 10);
+        pickEnd(reserve, 9);
+        assertEquals("时间选取有误", lastToast());
+        pick(reserve, R.id.ll_reserve_now_start_time, 0);
+        assertEquals("8天", text(reserve, R.id.tv_reserve_now_select_days));
 
         tap(reserve, R.id.tv_reserve_now_pay_amount);
         assertEquals("请选择取车地点", lastToast());
@@ -373,13 +386,28 @@ public class GarageTest extends AppTest {
     /** Job 4: nearby places by distance from the device, typed tips, a tapped place returned as "address". */
     @Test
     public void mapPlacesNearbyTipsAndTheTappedPlaceReturned() {
-        MapViewSearchActivity map = start(MapViewSearchActivity.class, new Intent().putExtra("type", 1));
+        ActivityController<MapViewSearchActivity> c = setUp(MapViewSearchActivity.class, new Intent().putExtra("type", 1));
+        MapViewSearchActivity map = c.get();
         assertEquals("还车地点", text(map, R.id.tv_app_title));
         ListView places = map.findViewById(R.id.map_list), tips = map.findViewById(R.id.listview_mapview_edt);
         waitFor("places nearby", () -> !names(places).isEmpty());
         assertEquals(Arrays.asList("深圳市民中心", "深圳中心书城", "福田站", "平安金融中心", "莲花山公园", "深圳会展中心", "华强北步行街", "车公庙地铁站"), names(places));
 
-        ((EditText) map.findViewById(R.id.edt_map_view)).setText("公园");
+        // the location layer turned off and on again across a pause and resume: the places come again
+        AMap aMap = ((MapView) map.findViewById(R.id.map_local)).getMap();
+        aMap.setMyLocationEnabled(false);
+        c.pause().resume();
+        places.setAdapter(null);
+        aMap.setMyLocationEnabled(true);
+        waitFor("places nearby again", () -> names(places).size() == 8);
+
+        // tips that come after the text was cleared are not shown
+        EditText word = map.findViewById(R.id.edt_map_view);
+        word.setText("公园");
+        word.setText("");
+        ShadowLooper.idleMainLooper();
+        assertFalse(tips.isShown());
+        word.setText("公园");
         waitFor("tips", tips::isShown);
         assertEquals(Arrays.asList("莲花山公园", "深圳湾公园"), names(tips));
         tips.performItemClick(null, 1, 1);

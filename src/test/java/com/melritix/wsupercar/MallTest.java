@@ -1,6 +1,7 @@
 package com.melritix.wsupercar;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -56,6 +57,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -376,6 +378,11 @@ public class MallTest extends AppTest {
         waitForImage("a prize's picture", wheel.getChildAt(0).findViewById(R.id.img_title_mall_item));
         drawOnce(draw);
         confirmDialog();
+        // a prize tapped while the wheel turns asks for no second draw
+        waitFor("the wheel to turn", () -> text(draw, R.id.txt_lucky_draw_week_num).equals("每次抽奖消耗50积分"));
+        Dialog asked = ShadowDialog.getLatestDialog();
+        drawOnce(draw);
+        assertSame(asked, ShadowDialog.getLatestDialog());
         LuckyGiftDialog gift = spin();
         JsonObject h = mine("lotteryHistory", u).get(0).getAsJsonObject();
         String title = h.get("title").getAsString();

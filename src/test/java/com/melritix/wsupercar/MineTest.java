@@ -224,6 +224,8 @@ public class MineTest extends AppTest {
         tap(info.findViewById(R.id.tv_open_member));
         OpenMemberActivity open = next(info, OpenMemberActivity.class);
         assertEquals("开通天天会员,预充用车费用", text(open, R.id.tv_open_member_state));
+        // opened by its own Intent without a tier, the screen still shows
+        assertFalse(start(MemberInfoActivity.class, new Intent()).isFinishing());
     }
 
     @Test

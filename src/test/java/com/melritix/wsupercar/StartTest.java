@@ -11,12 +11,19 @@ import android.widget.TextView;
 import com.melritix.wsupercar.activity.LoginActivity;
 import com.melritix.wsupercar.activity.MainActivity;
 import com.melritix.wsupercar.activity.WelcomeActivity;
+import com.melritix.standin.Endpoint;
 import com.melritix.wsupercar.bean.UserInfo;
+import com.melritix.wsupercar.utils.SharePreferenceUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,6 +56,37 @@ public class StartTest extends AppTest {
         waitFor("the special cars", () -> special.getText().length() > 0);
         String first = backend.store.list("cars").toString();
         assertTrue(special.getText() + " is a stand-in car", first.contains(special.getText()));
+    }
+
+    /** A later start (agreed before): resumed again, as after the permission prompt, it still asks once and opens Home once. */
+    @Test
+    public void welcomeResumedAgainCountsDownOnceToHome() throws Exception {
+        new SharePreferenceUtils(RuntimeEnvironment.getApplication()).put("agreement_is_sure", true);
+        AtomicInteger asked = new AtomicInteger();
+        Endpoint pics = backend.endpoints.get("getPicList");
+        backend.endpoints.put("getPicList", r -> {
+            asked.incrementAndGet();
+            return pics.handle(r);
+        });
+        try {
+            ActivityController<WelcomeActivity> c = setUp(WelcomeActivity.class, new Intent());
+            c.pause().resume();
+            WelcomeActivity welcome = c.get();
+            waitFor("the countdown to end", () -> {
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+                return shadowOf(welcome).peekNextStartedActivity() != null;
+            });
+            Thread.sleep(500);
+            ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+            int homes = 0;
+            for (Intent i; (i = shadowOf(welcome).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && MainActivity.class.getName().equals(i.getComponent().getClassName())) homes++;
+            }
+            assertEquals("Home opens once", 1, homes);
+            assertEquals("the welcome picture is asked for once", 1, asked.get());
+        } finally {
+            backend.endpoints.put("getPicList", pics);
+        }
     }
 
     private LoginActivity typePhoneAndGetCode(String phone) {

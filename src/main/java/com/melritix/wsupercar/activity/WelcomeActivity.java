@@ -98,10 +98,18 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter> implements W
      */
     private boolean isUserAgreement = true;
 
+    /**
+     * 欢迎页请求只发一次，避免每次 onResume 都再起一个倒计时
+     */
+    private boolean isSendWelcome;
+
     @Override
     protected void onResume() {
         super.onResume();
-        welcomePresenter.sendWelcome();
+        if (!isSendWelcome) {
+            isSendWelcome = true;
+            welcomePresenter.sendWelcome();
+        }
     }
 
     @Override

@@ -248,6 +248,7 @@ public class HomeFragment extends BaseFragment<HomeFragPresenter> implements OnR
         Intent intent = new Intent(parentContext, MainActivity.class);
         intent.putExtra("go_home_tab", 3);
         startActivity(intent);
+        return;
       }
 
       if (!TextUtils.isEmpty(homeData.event_link)) {

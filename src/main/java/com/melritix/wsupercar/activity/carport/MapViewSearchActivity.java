@@ -85,7 +85,7 @@ public class MapViewSearchActivity extends BaseActivity implements LocationSourc
     private int type;
     /**
      * True while the camera animates to a chosen tip, so that camera-finish events do not replace
-     * the tip's keyword search with an empty-keyword one. onFinish clears it.
+     * the tip's keyword search with an empty-keyword one. onFinish and onCancel clear it.
      */
     private boolean isSearch;
     /**
@@ -161,7 +161,7 @@ public class MapViewSearchActivity extends BaseActivity implements LocationSourc
      * 设置定位信息，缩放级别
      */
     private void setLocationMap() {
-        // This is the only place that creates the client, and only while the field is null.
+        // Creates the client only while the field is null; activate also rebuilds it after deactivate.
         if (mLocationClient == null) {
             //初始化定位
             mLocationClient = new AMapLocationClient(getApplicationContext());
@@ -236,6 +236,15 @@ public class MapViewSearchActivity extends BaseActivity implements LocationSourc
     @Override
     public void activate(OnLocationChangedListener listener) {
         mListener = listener;
+        // deactivate 释放了定位端，重新激活时再建一个
+        if (mLocationClient == null) {
+            mLocationClient = new AMapLocationClient(getApplicationContext());
+            AMapLocationClientOption mLocationOption = new AMapLocationClientOption();
+            mLocationClient.setLocationListener(this);
+            mLocationOption.setOnceLocation(true);
+            mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
+            mLocationClient.setLocationOption(mLocationOption);
+        }
         mLocationClient.startLocation();
 
     }
@@ -245,8 +254,7 @@ public class MapViewSearchActivity extends BaseActivity implements LocationSourc
      */
     @Override
     public void deactivate() {
-        // After this, mLocationClient is null, and setLocationMap is the only code that builds it
-        // again.
+        // After this, mLocationClient is null until activate builds it again.
         mListener = null;
         if (mLocationClient != null) {
             mLocationClient.stopLocation();
@@ -337,10 +345,10 @@ public class MapViewSearchActivity extends BaseActivity implements LocationSourc
     @Override
     public void onGetInputtips(List<Tip> list, int i) {
         if (i == 1000) {
-            // A tip response can arrive after the text was cleared; a non-empty list below still
-            // makes the view visible.
+            // A tip response can arrive after the text was cleared; it is dropped then.
             if (TextUtils.isEmpty(editWord)) {
                 listViewEdt.setVisibility(View.GONE);
+                return;
             }
             if (list != null && list.size() > 0) {
                 listViewEdt.setVisibility(View.VISIBLE);
@@ -410,7 +418,8 @@ public class MapViewSearchActivity extends BaseActivity implements LocationSourc
 
     @Override
     public void onCancel() {
-
+        // A cancelled animation (the user moved the map) must free camera stops too.
+        isSearch = false;
     }
 
     /**
@@ -463,8 +472,10 @@ public class MapViewSearchActivity extends BaseActivity implements LocationSourc
     protected void onResume() {
         super.onResume();
         // With once-only location, each resume fetches a new fix, which recentres the map and
-        // searches again.
-        mLocationClient.startLocation();
+        // searches again. While deactivated there is no client and no location.
+        if (mLocationClient != null) {
+            mLocationClient.startLocation();
+        }
         mapView.onResume();
     }
 
@@ -472,13 +483,17 @@ public class MapViewSearchActivity extends BaseActivity implements LocationSourc
     protected void onPause() {
         super.onPause();
         mapView.onPause();
-        mLocationClient.stopLocation();
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+        }
     }
 
     @Override
     protected void onDestroy() {
         // The location client is destroyed before the map view.
-        mLocationClient.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         mapView.onDestroy();
         super.onDestroy();
     }

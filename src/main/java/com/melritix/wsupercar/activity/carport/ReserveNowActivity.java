@@ -465,7 +465,7 @@ public class ReserveNowActivity extends BaseActivity<ReserveNowPresenter> implem
         (pvCustomTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
-
+                Date lastEndDateTime = endDateTime;
                 //选择开始时间
                 if (type == 0) {
                     startDateTime = date;
@@ -475,6 +475,8 @@ public class ReserveNowActivity extends BaseActivity<ReserveNowPresenter> implem
 
                 if (type != 0) {
                     if (startDateTime.compareTo(endDateTime) >= 0) {
+                        // 选错时保留原来的结束时间
+                        endDateTime = lastEndDateTime;
                         ToastUtils.show("时间选取有误");
                         return;
                     }

@@ -165,7 +165,7 @@ public class SignInActivity extends BaseActivity<SignInPresenter> implements Sig
             @Override
             public void onClick(int pos) {
                 Intent intent = new Intent(SignInActivity.this, GoodsDetailActivity.class);
-                // The clicked adapter position is passed as the "id" extra, as a string.
+                // The adapter hands over the clicked goods' id, passed as the "id" extra, as a string.
                 intent.putExtra("id", String.valueOf(pos));
                 startActivity(intent);
             }

@@ -146,7 +146,7 @@ public class CreateHostingActivity extends BaseActivity<CreateHostPresenter> imp
         });
 
         createAddPhotoAdapter.setCreateAddPhotoListener(() -> {
-            if (selectList != null && selectList.size() < 6) {
+            if (selectList != null && selectList.size() < 5) {
                 upHeadDialog.show();
             } else {
                 ToastUtils.show("最多5张图片");
@@ -180,7 +180,7 @@ public class CreateHostingActivity extends BaseActivity<CreateHostPresenter> imp
                     break;
                 case 909:
                     // Camera shots are appended to the existing selection.
-                    if (selectList != null && selectList.size() < 6) {
+                    if (selectList != null && selectList.size() < 5) {
                         List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
                         selectList.addAll(list);
                         createAddPhotoAdapter.setDataList(selectList);
@@ -223,7 +223,7 @@ public class CreateHostingActivity extends BaseActivity<CreateHostPresenter> imp
                 }
                 break;
             case R.id.rl_add_photo:
-                if (selectList != null && selectList.size() < 6) {
+                if (selectList != null && selectList.size() < 5) {
                     upHeadDialog.show();
                 } else {
                     ToastUtils.show("最多5张图片");

@@ -141,7 +141,7 @@ public class ApplyRefundActivity extends BaseActivity<ApplyRefundPresenter> impl
                     .openExternalPreview(position, selectList);
         });
         applyRefundAdapter.setCreateAddPhotoListener(() -> {
-            if (selectList != null && selectList.size() < 4) {
+            if (selectList != null && selectList.size() < 3) {
                 upHeadDialog.show();
             } else {
                 ToastUtils.show("最多3张图片");

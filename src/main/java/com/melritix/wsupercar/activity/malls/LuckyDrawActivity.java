@@ -125,6 +125,10 @@ public class LuckyDrawActivity extends BaseActivity<LuckyDrawPresenter> implemen
     @Override
     protected void initListener() {
         luckyAdapter.setMyItemClickListener(i -> {
+            // 转盘转动中不再抽奖
+            if (isStart) {
+                return;
+            }
             // Both values are numeric strings from the server, and a non-numeric one makes
             // parseInt throw. baseIntegral is set in backSignM and after each draw in backLot.
             if (Integer.parseInt(baseIntegral) >= Integer.parseInt(consumptionIntegral)){

@@ -105,6 +105,7 @@ public class MyMallListActivity extends BaseActivity<MyMallListPresenter> implem
             // Reload from offset 0 so the changed order's new status is shown.
             myMallAdapter.clear();
             mCurrent = 0;
+            isRefresh = true;
             myMallListPresenter.getList(String.valueOf(mCurrent));
         }
     }

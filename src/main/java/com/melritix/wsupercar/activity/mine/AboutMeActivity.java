@@ -146,7 +146,10 @@ public class AboutMeActivity extends BaseActivity<AboutMePresenter> implements V
                 startActivity(privateRuleIntent);
                 break;
             case R.id.tv_guanfang_phone:
-                // 打电话
+                // 打电话，号码未取到时不拨
+                if (toPhone == null) {
+                    break;
+                }
                 int checkCallPhonePermission = PermissionChecker.checkSelfPermission(this,
                         Manifest.permission.CALL_PHONE);
                 // ACTION_CALL dials without user confirmation and throws a SecurityException

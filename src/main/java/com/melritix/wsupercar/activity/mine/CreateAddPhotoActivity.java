@@ -159,7 +159,7 @@ public class CreateAddPhotoActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.rl_add_photo:
-                if (selectList != null && selectList.size() < 6) {
+                if (selectList != null && selectList.size() < 5) {
                     upHeadDialog.show();
                 } else {
                     ToastUtils.show("最多5张图片");

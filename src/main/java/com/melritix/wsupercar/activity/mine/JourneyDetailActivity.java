@@ -127,7 +127,7 @@ public class JourneyDetailActivity extends BaseActivity<JourneyDetailPresenter> 
     protected void initView() {
         tvAppTitle.setText("行程详情");
         //申请权限
-        requestPermission(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CALL_PHONE}, 1004);
+        requestPermission(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CALL_PHONE}, 1004);
     }
 
     @Override
@@ -178,12 +178,13 @@ public class JourneyDetailActivity extends BaseActivity<JourneyDetailPresenter> 
     }
 
     /**
-     * A dialog that exists but is hidden is shown again as it is, so it keeps the title and amount
-     * set when it was built, even if a later detail refresh changed payTitle or deposit.
+     * A dialog that exists but is hidden is shown again with the current title and amount.
      */
     private void showPayMoneyDialog() {
         if (payMoneyDialog != null && !payMoneyDialog.isShowing()) {
             payMoneyDialog.show();
+            payMoneyDialog.setPayTitle(payTitle);
+            payMoneyDialog.setPayNum(deposit);
         } else {
             // payTitle and deposit are null until backOrderDetail has run at least once.
             payMoneyDialog = new PayMoneyDialog(JourneyDetailActivity.this);

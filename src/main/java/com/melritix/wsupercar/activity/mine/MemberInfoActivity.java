@@ -57,9 +57,9 @@ public class MemberInfoActivity extends BaseActivity<MemberInfoPresenter> implem
     @Override
     protected void initView() {
         imgSearchBack.setImageResource(R.mipmap.icon_white_back);
-        txtTitleName.setText(item.title);
         txtTitleName.setTextColor(getResources().getColor(R.color.white));
         if (item != null) {
+            txtTitleName.setText(item.title);
             linearMemberGg.setBackgroundResource(item.bg_id);
             // txt_color 1 clears and 2 sets the selected state of the three labels. Other values
             // leave them as inflated.

@@ -237,7 +237,7 @@ public class RentBuyDetailActivity extends BaseActivity<RentBuyDetailPresenter> 
         super.onDestroy();
         // askServiceDialog is still null if the user never opened it; the reference is dropped
         // afterwards.
-        Utils.dismissAllDialog(askServiceDialog);
+        Utils.dismissAllDialog(askServiceDialog, allocationDialog, rightsDialog);
         askServiceDialog = null;
     }
 

@@ -154,12 +154,12 @@ public class RentBuyListActivity extends BaseActivity<RentBuyListPresenter> impl
 
         PicListBean.HomeBannerData bean = bannerData.get(position);
         if (bean == null) return;
-        // The "车辆托管" banner opens the main screen on tab 3. It does not return, so an event_link
-        // on the same record also opens the web page.
+        // The "车辆托管" banner opens the main screen on tab 3 and nothing else.
         if ("车辆托管".equals(bean.title)) {
             Intent intent = new Intent(this, MainActivity.class);
             intent.putExtra("go_home_tab", 3);
             startActivity(intent);
+            return;
         }
         if (TextUtils.isEmpty(bean.event_link)) return;
         Intent intent = new Intent(this, CommonWebViewActivity.class);
