@@ -10,8 +10,10 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.melritix.wsupercar.activity.LoginActivity;
 import com.melritix.wsupercar.activity.MainActivity;
+import com.melritix.wsupercar.base.CallBackString;
 import com.melritix.wsupercar.bean.UserInfo;
 import com.melritix.wsupercar.myview.UpdateDialog;
+import com.melritix.wsupercar.network.OkHttpClientManger;
 import com.melritix.wsupercar.service.DownloadService;
 import com.melritix.wsupercar.utils.FileUtil;
 import com.melritix.wsupercar.utils.VersionUtils;
@@ -24,6 +26,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.IOException;
+
+import okhttp3.Call;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -60,6 +65,40 @@ public class UpdateTest extends AppTest {
         File apk = new File(FileUtil.createFolderAndPath(), "chexianren.apk");
         assertTrue(apk.length() > 0);
         assertNotNull(main);
+    }
+
+    @Test
+    public void failedDownloadClosesTheProgressDialog() {
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(backend.port()));
+        start(MainActivity.class, null);
+        waitFor("the update dialog", () -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_user_agreement_yes).performClick();
+        Intent[] service = new Intent[1];
+        waitFor("the download to start", () -> (service[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null);
+        ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
+        // the file is no longer on the server
+        service[0].putExtra("url", backend.origin() + "/gone/update.apk");
+        Robolectric.buildService(DownloadService.class, service[0]).create().startCommand(0, 1);
+        waitFor("the failed download to close the dialog", () -> !progress.isShowing());
+    }
+
+    @Test
+    public void requestsAreCancelledByTheirTag() {
+        IOException[] failure = new IOException[1];
+        OkHttpClientManger manger = OkHttpClientManger.getInstance(RuntimeEnvironment.getApplication());
+        manger.postAsyn(2020, backend.baseUrl() + "getAbout", new CallBackString() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                failure[0] = e;
+            }
+
+            @Override
+            public void onSuccess(Call call, String content) {
+            }
+        });
+        manger.cancleCall(2020);
+        waitFor("the cancelled request to fail", () -> failure[0] != null);
     }
 
     @Test

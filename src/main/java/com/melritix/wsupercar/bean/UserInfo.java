@@ -82,7 +82,7 @@ public class UserInfo {
             if (value instanceof Boolean) {
                 editor.putBoolean(key, (Boolean) value).commit();
             } else if (value instanceof Integer || value instanceof Byte) {
-                editor.putInt(key, (Integer) value).commit();
+                editor.putInt(key, ((Number) value).intValue()).commit();
             } else if (value instanceof Long) {
                 editor.putLong(key, (Long) value).commit();
             } else if (value instanceof Float) {

@@ -25,9 +25,11 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
+import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import org.json.JSONException;
@@ -96,8 +98,7 @@ public class OkHttpClientManger {
             public void onResponse(Call call, Response response) throws IOException {
                 try {
                     // The body is read before the status check, so session expiry is also detected
-                    // on non-2xx responses. If reading throws, the exception is only printed and
-                    // neither callback method runs.
+                    // on non-2xx responses. If reading throws, the failure callback gets the exception.
                     String responseStr = response.body().string();
                     checkSessionTime(responseStr);
                     if (response.isSuccessful()) {
@@ -108,6 +109,7 @@ public class OkHttpClientManger {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    callBackString.onFailure(call, e);
                 }
             }
         });
@@ -169,6 +171,7 @@ public class OkHttpClientManger {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    callback.onFailure(call, e);
                 }
             }
         });
@@ -296,6 +299,7 @@ public class OkHttpClientManger {
                 // On success this overload reports the final request URL, which follows any
                 // redirects, instead of the response body.
                 HttpUrl url = response.request().url();
+                response.close();
                 if (response.isSuccessful()) {
                     callback.onSuccess(call, url.toString());
                 } else {
@@ -322,9 +326,12 @@ public class OkHttpClientManger {
         builder.add("imei", DeviceStatus.getIMEI(MyApplication.getContext()));
         FormBody formBody = builder.build();
         Request request;
+        // A non-empty json is sent as the body in place of the form. type becomes the request's
+        // tag, which cancleCall matches.
         request = new Request.Builder()
                 .url(url)
-                .post(formBody)
+                .tag(type)
+                .post(TextUtils.isEmpty(json) ? formBody : RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json))
                 .build();
         return request;
     }
@@ -336,11 +343,16 @@ public class OkHttpClientManger {
             // Unlike the form builders, this one does not trim keys and appends no device fields.
             multipartBodyBuilder.addFormDataPart(params[i].getKey(), TextUtils.isEmpty(params[i].getValue()) ? "" : params[i].getValue());
         }
+        // Each file is sent as a part named "file" with its own file name.
+        for (int i = 0; file != null && i < file.length; i++) {
+            multipartBodyBuilder.addFormDataPart("file", file[i].getName(), RequestBody.create(MediaType.parse("application/octet-stream"), file[i]));
+        }
 
         MultipartBody multipartBody = multipartBodyBuilder.build();
         Request request;
         request = new Request.Builder()
                 .url(url)
+                .tag(type)
                 .post(multipartBody)
                 .build();
         return request;
@@ -352,11 +364,17 @@ public class OkHttpClientManger {
      * @param tag 请求标签
      */
     public void cancleCall(Object... tag) {
-        // Only running calls are matched; queued calls with the same tag are left alone. A null
-        // entry in tag throws.
+        // Running and queued calls are matched against the tag that postAsyn and specialFilePostAsyn
+        // set from their type. A null entry in tag throws.
         synchronized (mOkHttpClient.dispatcher()) {
             for (int i = 0; i < tag.length; i++) {
                 for (Call call : mOkHttpClient.dispatcher().runningCalls()) {
+                    Object tagCall = call.request().tag();
+                    if (tag[i].equals(tagCall)) {
+                        call.cancel();
+                    }
+                }
+                for (Call call : mOkHttpClient.dispatcher().queuedCalls()) {
                     Object tagCall = call.request().tag();
                     if (tag[i].equals(tagCall)) {
                         call.cancel();

@@ -144,7 +144,7 @@ public class MainPresenter extends BasePresenter {
         @Override
         protected void onReceiveResult(int resultCode, Bundle resultData) {
             super.onReceiveResult(resultCode, resultData);
-            // Only results with this code carry progress; all others are ignored.
+            // Only results with this code carry progress; a failed download closes the dialog.
             if (resultCode == 8344) {
                 int progress = resultData.getInt("progress"); //get the progress
                 listener.setPro(progress);
@@ -154,6 +154,9 @@ public class MainPresenter extends BasePresenter {
                     listener.disProDia();
                     installAPK();
                 }
+            } else if (resultCode == DownloadService.DOWNLOAD_FAILED) {
+                listener.disProDia();
+                listener.showMessage(R.string.error_nonet);
             }
         }
     }

@@ -19,6 +19,7 @@ import java.net.URL;
 public class DownloadService extends IntentService {
 
     public static final int UPDATE_PROGRESS=8344;//更新进度条
+    public static final int DOWNLOAD_FAILED=8345;//下载失败
     public DownloadService() {
         super("DownloadService");
     }
@@ -27,35 +28,54 @@ public class DownloadService extends IntentService {
     protected void onHandleIntent(Intent intent) {
         String urlToDownload = intent.getStringExtra("url");
         ResultReceiver receiver = intent.getParcelableExtra("receiver");
+        File apkFile = new File(FileUtil.createFolderAndPath(), "chexianren.apk");
+        HttpURLConnection urlConnection = null;
+        InputStream inputStream = null;
+        OutputStream output = null;
         try {
             URL url = new URL(urlToDownload);
-            HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+            urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.connect();
             int fileLength = urlConnection.getContentLength();
             Log.d("test", "fileLength:" + fileLength);
-            InputStream inputStream = urlConnection.getInputStream();
+            inputStream = urlConnection.getInputStream();
 
-            File apkFile = new File(FileUtil.createFolderAndPath(), "chexianren.apk");
-            OutputStream output = new FileOutputStream(apkFile);//创建一个OutputStream对象,之后通过FileOutputStream类将内容写出到文件中。
+            output = new FileOutputStream(apkFile);//创建一个OutputStream对象,之后通过FileOutputStream类将内容写出到文件中。
 
             byte data[] = new byte[2048];
             long total = 0;
             int count;
             while ((count = inputStream.read(data)) != -1) {
                 total += count;
+                // 先写入再报告进度，收到100时文件已完整
+                output.write(data, 0, count);
                 // 长度未知时无法计算百分比
                 if (fileLength > 0) {
                     Bundle resultData = new Bundle();
                     resultData.putInt("progress", (int) (total * 100 / fileLength));
                     receiver.send(UPDATE_PROGRESS, resultData);
                 }
-                output.write(data, 0, count);
             }
             output.flush();
             output.close();
             inputStream.close();
+            // 长度未知时在下载完成后报告100
+            if (fileLength <= 0) {
+                Bundle resultData = new Bundle();
+                resultData.putInt("progress", 100);
+                receiver.send(UPDATE_PROGRESS, resultData);
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            // 下载失败：关闭流和连接，删除不完整的文件，并通知接收方
+            try {
+                if (output != null) output.close();
+                if (inputStream != null) inputStream.close();
+            } catch (IOException ignored) {
+            }
+            if (urlConnection != null) urlConnection.disconnect();
+            apkFile.delete();
+            receiver.send(DOWNLOAD_FAILED, null);
         }
 
     }
