@@ -2,6 +2,7 @@ package com.melritix.wsupercar;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -12,10 +13,15 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.luck.picture.lib.tools.SPUtils;
 import com.melritix.wsupercar.activity.CommonWebViewActivity;
 import com.melritix.wsupercar.activity.LoginActivity;
@@ -30,11 +36,14 @@ import com.melritix.wsupercar.activity.malls.GoodsDetailActivity;
 import com.melritix.wsupercar.activity.malls.IntegralListActivity;
 import com.melritix.wsupercar.activity.malls.IntegralMallActivity;
 import com.melritix.wsupercar.activity.malls.LuckyDrawActivity;
+import com.melritix.wsupercar.fragment.HomePerferentialListFragment;
+import com.melritix.wsupercar.view.HomeViewPager;
 import com.melritix.wsupercar.view.ProgressWebView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -42,6 +51,7 @@ import java.lang.reflect.Field;
 import java.time.Clock;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -170,6 +180,81 @@ public class HomeTest extends AppTest {
         settle();
         drag(refresh, 300, 200);
         waitFor("load more works again", () -> rows(list) == 7);
+    }
+
+    @Test
+    public void aCarTypePageInTheHomePagerListsEachCarOnceAndPagesOn() {
+        // The back office files every car under type 7, the first page of the home pager.
+        for (JsonElement c : backend.store.list("cars")) {
+            c.getAsJsonObject().getAsJsonArray("lists").add("7");
+        }
+        try {
+            // A screen holding the home pager with a page per car type (7, 8), as the fragment expects.
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            HomeViewPager pager = new HomeViewPager(host, null);
+            pager.setId(View.generateViewId());
+            host.setContentView(pager);
+            HomePerferentialListFragment page = carTypePage(pager, "7");
+            HomePerferentialListFragment next = carTypePage(pager, "8");
+            pager.setAdapter(new FragmentPagerAdapter(host.getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+                @Override
+                public Fragment getItem(int position) {
+                    return position == 0 ? page : next;
+                }
+
+                @Override
+                public int getCount() {
+                    return 2;
+                }
+            });
+            ShadowLooper.idleMainLooper();
+            // with scrolling turned off a sideways swipe keeps the page
+            pager.setScrollble(false);
+            swipe(pager, 280, 20);
+            settle();
+            assertEquals(0, pager.getCurrentItem());
+            RecyclerView list = page.getView().findViewById(R.id.rv_home_perferential);
+            waitFor("the first page", () -> rows(list) >= 5);
+            settle();
+            assertEquals(Arrays.asList("法拉利 488 GTB", "兰博基尼 Huracan", "保时捷 911", "奔驰 S450", "路虎 揽胜"), names(list));
+            drag(page.getView(), 300, 100);
+            waitFor("the next page", () -> rows(list) > 5);
+            settle();
+            assertEquals(Arrays.asList("法拉利 488 GTB", "兰博基尼 Huracan", "保时捷 911", "奔驰 S450", "路虎 揽胜", "宝马 X5", "奥迪 A8L"), names(list));
+        } finally {
+            for (JsonElement c : backend.store.list("cars")) {
+                c.getAsJsonObject().getAsJsonArray("lists").remove(new JsonPrimitive("7"));
+            }
+        }
+    }
+
+    private static HomePerferentialListFragment carTypePage(HomeViewPager pager, String carType) {
+        HomePerferentialListFragment page = new HomePerferentialListFragment();
+        Bundle args = new Bundle();
+        args.putString("car_type", carType);
+        page.setArguments(args);
+        page.setViewPager(pager);
+        return page;
+    }
+
+    /** A finger swipe across a view from one x to another at mid height. */
+    private static void swipe(View v, float fromX, float toX) {
+        long t = SystemClock.uptimeMillis();
+        float y = v.getHeight() / 2f;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, y, 0));
+        for (int i = 1; i <= 4; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * i / 4, y, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, toX, y, 0));
+    }
+
+    /** The car names a list's rows show. */
+    private static List<String> names(RecyclerView rv) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            out.add(((TextView) rv.getChildAt(i).findViewById(R.id.txt_lease_name_item)).getText().toString());
+        }
+        return out;
     }
 
     // ---- Search ----

@@ -152,9 +152,14 @@ public class HostingTest extends AppTest {
         tap(main.findViewById(R.id.btn_click_host));
         Dialog d = serviceDialog();
         assertEquals(backend.store.section("about").get("site_tel").getAsString(), ((TextView) d.findViewById(R.id.tv_service_phone)).getText().toString());
-        // A device has its storage mounted, with a camera folder; the long press saves the picture there.
+        // A device has its storage mounted.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File saved = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/examplecar.app.jpg");
+        // Without a camera folder the picture can't be written: the user is told so and no gallery entry is made.
+        d.findViewById(R.id.img_service_weixin_img).performLongClick();
+        assertEquals("图片保存失败", lastToast());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).getInsertStatements().isEmpty());
+        // With a camera folder the long press saves the picture there.
         saved.getParentFile().mkdirs();
         d.findViewById(R.id.img_service_weixin_img).performLongClick();
         // Robolectric's media store refuses the file path the code registers (as Android 10+ does), so only the file is checked.

@@ -269,8 +269,18 @@ public class MallTest extends AppTest {
         waitFor("the receipt", () -> "已完成".equals(text(order, R.id.txt_logistics_type)));
         assertEquals("已确认收货", lastToast());
         assertFalse(shown(order, R.id.txt_order_detail_click_4));
+        // Meanwhile the back office adds an order without a snapshot; it comes first and takes the row that showed the car wash.
+        JsonObject bare = new JsonObject();
+        bare.addProperty("id", String.valueOf(backend.store.nextId("productOrders")));
+        bare.addProperty("member_id", id(u));
+        bare.addProperty("status", "20");
+        bare.addProperty("snapshot", "");
+        bare.addProperty("create_time", backend.store.now());
+        backend.store.list("productOrders").add(bare);
         shadowOf(list).receiveResult(order.getIntent(), shadowOf(order).getResultCode(), null);
         waitFor("the list to reload", () -> texts(rows).contains("已完成"));
+        assertEquals(List.of("待发货", "洗车券", "已完成"), texts(rows));
+        assertNull(((ImageView) rows.getChildAt(0).findViewById(R.id.img_my_mall)).getDrawable());
     }
 
     @Test

@@ -44,7 +44,7 @@ public class AccountBalanceAdapter extends ListBaseAdapter<MyTradeListBean.MyTra
         tvDealTime.setText(String.format("%s 账户余额%s", data.pay_time, Utils.delPoint(data.balance)));
         String status = data.status;
         // status must not be null, because a switch on a null String throws NullPointerException.
-        // Status values other than these three set no status text.
+        // Status values other than these three clear the status text.
         switch (status) {
             case "-1":
                 // 交易失败
@@ -59,6 +59,7 @@ public class AccountBalanceAdapter extends ListBaseAdapter<MyTradeListBean.MyTra
                 tvDealStatus.setText("交易成功");
                 break;
             default:
+                tvDealStatus.setText("");
         }
     }
 }

@@ -86,9 +86,10 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             @Override
             public boolean onTouch(View view, MotionEvent me) {
                 if (me.getAction() == MotionEvent.ACTION_DOWN) {
-                    // One field is shared by all rows. It holds the latest touch-down on any item,
-                    // which for a long press is the press on that same item.
-                    meClick = me;
+                    // One field is shared by all rows. It holds a copy of the latest touch-down on
+                    // any item, which for a long press is the press on that same item; the framework
+                    // recycles the event itself after dispatch.
+                    meClick = MotionEvent.obtain(me);
                 }
                 // Returning false leaves the touch unconsumed, so click and long-click detection
                 // still run.

@@ -144,6 +144,7 @@ public class MyCarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             holder.txtMyCarTime.setText("该订单需与您沟通，请保持电话畅通～");
             holder.txtMyCarType.setText("审核中");
             holder.txtMyCarType.setEnabled(false);
+            holder.txtMyCarType.setSelected(false);
         }
         // The listener gets the adapter position captured at bind time, not an order id.
         holder.txtMyCarType.setOnClickListener(v -> {
@@ -155,8 +156,8 @@ public class MyCarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     /**
      * Loads the thumbnail from baseUrl + "/" + thumb_img, so base "img" and path "a.jpg" give
-     * "img/a.jpg". A missing key or malformed text is only logged, and the recycled row keeps its
-     * previous text and image.
+     * "img/a.jpg". A missing key or malformed text is logged and clears the text and image, so a
+     * recycled row never keeps the previous order's values.
      */
     private void paringJson(String mString, TextView txtMyCarIntroduction, ImageView imgMyCarItem) {
         try {
@@ -167,6 +168,8 @@ public class MyCarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             GlideUtils.loadImageView(context, baseUrl + "/" + thumbImg, imgMyCarItem);
         } catch (JSONException e) {
             e.printStackTrace();
+            txtMyCarIntroduction.setText("");
+            GlideUtils.loadImageView(context, null, imgMyCarItem);
         }
     }
 

@@ -76,7 +76,7 @@ public class MyMallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     private void bindMyMallViewHolder(MyMallViewHolder holder, int position) {
         MyMallBean.MyMallData myMallData = dataList.get(position);
-        // With a null or empty snapshot, the title and image are left untouched, so a recycled row
+        // With a null or empty snapshot, the title and image are cleared, so a recycled row never
         // keeps the previous order's values.
         if (myMallData.snapshot != null && !myMallData.snapshot.isEmpty()) {
             // snapshot holds a ConfirmOrderData as JSON, and its product must be present because
@@ -85,6 +85,9 @@ public class MyMallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             holder.txtNameMyMallList.setText(orderData.product.title);
             GlideUtils.loadImageView(context, baseUrl + "/" + orderData.product.cover, holder.imgMyMall);
 
+        } else {
+            holder.txtNameMyMallList.setText("");
+            GlideUtils.loadImageView(context, null, holder.imgMyMall);
         }
         holder.txtMyMallClick.setText(myMallData.status_text);
         holder.itemView.setOnClickListener(v -> {

@@ -284,7 +284,7 @@ public class HomeFragment extends BaseFragment<HomeFragPresenter> implements OnR
     if (isRefresh) {
       this.perferentialAdapter.notifyDataSetChanged();
     } else {
-      this.perferentialAdapter.notifyItemRangeInserted(mCurrentCount, perferentialAdapter.getDataList().size());
+      this.perferentialAdapter.notifyItemRangeInserted(mCurrentCount, liveInBean.data.size());
     }
 
     // The offset is the adapter's list size. For example, a first page of 10 rows makes the

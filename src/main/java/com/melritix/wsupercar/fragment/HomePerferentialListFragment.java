@@ -94,7 +94,7 @@ public class HomePerferentialListFragment extends BaseFragment<HomePerferentialP
         srlPerferential.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Marks the next page as an append, so setData/backData notify an inserted range
+                // Marks the next page as an append, so backData notifies an inserted range
                 // instead of the whole list.
                 isRefresh = false;
                 homePerferentialPresenter.sendHomeList(carTypeString, mCurrentCount);
@@ -125,7 +125,6 @@ public class HomePerferentialListFragment extends BaseFragment<HomePerferentialP
     @Override
     protected void onHttpSuccess(int requestCode, String result) {
         super.onHttpSuccess(requestCode, result);
-        setData(result);
     }
 
     @Override
@@ -150,7 +149,7 @@ public class HomePerferentialListFragment extends BaseFragment<HomePerferentialP
                     if (isRefresh) {
                         perferentialAdapter.notifyDataSetChanged();
                     } else {
-                        perferentialAdapter.notifyItemRangeInserted(mCurrentCount, perferentialAdapter.getDataList().size());
+                        perferentialAdapter.notifyItemRangeInserted(mCurrentCount, garageDataBean.data.size());
                     }
                     mCurrentCount = perferentialAdapter.getDataList().size();
                     srlPerferential.finishLoadMore();
@@ -185,7 +184,7 @@ public class HomePerferentialListFragment extends BaseFragment<HomePerferentialP
         if (isRefresh) {
             perferentialAdapter.notifyDataSetChanged();
         } else {
-            perferentialAdapter.notifyItemRangeInserted(mCurrentCount, perferentialAdapter.getDataList().size());
+            perferentialAdapter.notifyItemRangeInserted(mCurrentCount, garageDataBean.data.size());
         }
         mCurrentCount = perferentialAdapter.getDataList().size();
     }

@@ -180,12 +180,12 @@ public class MineFragment extends BaseFragment<MineFragPresenter>
                 , "取消"
                 , "确定"
                 , (View view) -> {
+            //清除签到日期
+            new SharePreferenceUtils(MyApplication.getContext()).put("sign_date_" + UserInfo.getInstance().getSession(), "");
             //清除登录信息
             UserInfo.getInstance().clearUserInfo();
             // Reset so the next backMine draws the head image again.
             isFirstLoad = true;
-            //清除签到日期
-            new SharePreferenceUtils(MyApplication.getContext()).put("sign_date_" + UserInfo.getInstance().getSession(), "");
             //发送车库标签事件
             EventBus.getDefault().post(new HomeEvent("go_garage_tab_index"));
             //退出到主界面

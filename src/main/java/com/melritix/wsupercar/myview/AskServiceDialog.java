@@ -211,8 +211,8 @@ public class AskServiceDialog extends Dialog implements View.OnClickListener, Vi
 
         //生成路径
         String root = Environment.getExternalStorageDirectory().toString();
-        // Nothing here creates the Camera directory, so it must already exist for the file to
-        // open.
+        // Nothing here creates the Camera directory; without it the file does not open and the
+        // save is reported as failed.
         String dirName = root + File.separator + Environment.DIRECTORY_DCIM + File.separator + "Camera" + File.separator;
         File appDir = null;
         FileOutputStream fos = null;
@@ -221,9 +221,13 @@ public class AskServiceDialog extends Dialog implements View.OnClickListener, Vi
             appDir = new File(dirName, fileName + ".jpg");
             String filename = appDir.toString();
             fos = new FileOutputStream(filename);
-            bmp.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+            if (!bmp.compress(Bitmap.CompressFormat.JPEG, 90, fos)) {
+                throw new IOException("write failed: " + filename);
+            }
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
+            ToastUtils.show("图片保存失败");
+            return;
         } finally {
             if (fos != null) {
                 try {

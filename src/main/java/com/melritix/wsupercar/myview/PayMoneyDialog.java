@@ -126,6 +126,7 @@ public class PayMoneyDialog extends Dialog implements View.OnClickListener {
     }
 
     private void payBalance() {
+        payMethod = "balance";
         mPayBalanceStatus.setImageResource(R.mipmap.icon_payment_select_selected);
         mPayWechatStatus.setImageResource(R.mipmap.icon_payment_select);
         mPayAlipyeStatus.setImageResource(R.mipmap.icon_payment_select);
@@ -156,6 +157,7 @@ public class PayMoneyDialog extends Dialog implements View.OnClickListener {
     }
 
     private void payBankcard() {
+        payMethod = "upacp";
         mPayBalanceStatus.setImageResource(R.mipmap.icon_payment_select);
         mPayWechatStatus.setImageResource(R.mipmap.icon_payment_select);
         mPayAlipyeStatus.setImageResource(R.mipmap.icon_payment_select);
@@ -228,7 +230,8 @@ public class PayMoneyDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * payMethod is "wx" or "alipay", the only values this class assigns.
+     * payMethod is "wx", "alipay", "balance" or "upacp" (bank card), the only values this class
+     * assigns.
      */
     public interface payListener {
         void onPay(String payMethod);

@@ -22,8 +22,8 @@ public class RentBuyDetailDialog extends Dialog {
     private RecyclerView recyclerView;
 
     /**
-     * Only this constructor sets activity. setViewLocation reads activity during onCreate, so the
-     * two-argument constructor leaves it null there.
+     * Only this constructor sets activity; setViewLocation reads the dialog's own window, so both
+     * constructors work.
      */
     public RentBuyDetailDialog(Activity context) {
         this(context, R.style.ActionSheetDialogStyle);
@@ -42,6 +42,7 @@ public class RentBuyDetailDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_rent_buy_detail);
         imageView = findViewById(R.id.img_close_rent_buy);
+        imageView.setOnClickListener(v -> dismiss());
         recyclerView = findViewById(R.id.rv_rent_buy_dialog);
         setViewLocation();
     }
@@ -53,7 +54,7 @@ public class RentBuyDetailDialog extends Dialog {
         // The dialog is placed at the bottom at full width. An offset of the screen height pushes
         // it to the lowest position the screen allows.
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        getWindow().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int height = displayMetrics.heightPixels;
         //获得对话框的布局参数
         WindowManager.LayoutParams params = getWindow().getAttributes();

@@ -2,6 +2,7 @@ package com.melritix.wsupercar.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -62,6 +63,17 @@ public class HomeViewPager extends ViewPager {
 
     public void setScrollble(boolean scrollble) {
         this.scrollble = scrollble;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        // With scrolling off, swipes neither turn the page nor are taken from the children.
+        return scrollble && super.onTouchEvent(ev);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return scrollble && super.onInterceptTouchEvent(ev);
     }
 
 
