@@ -32,10 +32,12 @@ import com.melritix.wsupercar.activity.carport.ToViewPictureActivity;
 import com.melritix.wsupercar.activity.carport.TransportInformationActivity;
 import com.melritix.wsupercar.activity.mine.JourneyDetailActivity;
 import com.melritix.wsupercar.activity.mine.PayStatusActivity;
+import com.melritix.wsupercar.api.ApiUrl;
 import com.melritix.wsupercar.bean.UserInfo;
 import com.melritix.wsupercar.fragment.GarageContentFragment;
 import com.melritix.wsupercar.fragment.GarageFragment;
 import com.melritix.wsupercar.myview.AuthenticationInfoDialog;
+import com.melritix.wsupercar.myview.MyProgressDialog;
 import com.pingplusplus.android.PaymentActivity;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -216,6 +218,17 @@ public class GarageTest extends AppTest {
 
         tap(details, R.id.tv_car_details_transport);
         assertEquals("用车须知", text(follow(details, TransportInformationActivity.class), R.id.tv_app_title));
+    }
+
+    /** Job 2 without network: the failure is told and the loading indicator goes, so the screen can be left. */
+    @Test
+    public void carDetailsWithoutNetworkSayItAndStopLoading() {
+        ApiUrl.MY_BASE_URL = "http://127.0.0.1:1/api/"; // a closed port: no backend answers
+        CarDetailsActivity details = start(CarDetailsActivity.class, new Intent().putExtra("car_details_data", "1"));
+        waitFor("the no-network message", () -> "网络连接失败，请检查网络".equals(lastToast()));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof MyProgressDialog);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(details.isFinishing());
     }
 
     /** Job 2's booking check: a guest is sent to log in, an unverified user gets the verification dialog. */

@@ -38,6 +38,7 @@ import com.melritix.wsupercar.activity.malls.IntegralMallActivity;
 import com.melritix.wsupercar.activity.malls.LuckyDrawActivity;
 import com.melritix.wsupercar.fragment.HomePerferentialListFragment;
 import com.melritix.wsupercar.view.HomeViewPager;
+import com.melritix.wsupercar.api.ApiUrl;
 import com.melritix.wsupercar.view.ProgressWebView;
 
 import org.junit.After;
@@ -255,6 +256,21 @@ public class HomeTest extends AppTest {
             out.add(((TextView) rv.getChildAt(i).findViewById(R.id.txt_lease_name_item)).getText().toString());
         }
         return out;
+    }
+
+    @Test
+    public void aRefreshWithoutNetworkEndsSoThatPullingAgainReloads() throws Exception {
+        MainActivity main = StartTest.startToHome();
+        RecyclerView list = main.findViewById(R.id.rv_home_perferential);
+        View refresh = main.findViewById(R.id.srl_home);
+        waitFor("the first page", () -> rows(list) == 5);
+        ApiUrl.MY_BASE_URL = "http://127.0.0.1:1/api/"; // a closed port: the network is down
+        drag(refresh, 10, 400);
+        waitFor("the refresh to end", () -> !texts(refresh).contains("正在刷新..."));
+        settle();
+        ApiUrl.MY_BASE_URL = backend.baseUrl();
+        drag(refresh, 10, 400);
+        waitFor("the reload", () -> rows(list) == 5);
     }
 
     // ---- Search ----

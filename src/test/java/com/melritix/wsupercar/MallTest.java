@@ -34,6 +34,7 @@ import com.melritix.wsupercar.activity.malls.MyMallListActivity;
 import com.melritix.wsupercar.activity.malls.OrderDetailActivity;
 import com.melritix.wsupercar.activity.malls.OrderResultActivity;
 import com.melritix.wsupercar.activity.malls.SelAddressActivity;
+import com.melritix.wsupercar.api.ApiUrl;
 import com.melritix.wsupercar.bean.UserInfo;
 import com.melritix.wsupercar.myview.AuthenticationInfoDialog;
 import com.melritix.wsupercar.myview.LuckyGiftDialog;
@@ -210,6 +211,12 @@ public class MallTest extends AppTest {
         ((EditText) sel.findViewById(R.id.edt_address_name)).setText("李四");
         ((EditText) sel.findViewById(R.id.edt_address_phone)).setText("13688009999");
         ((EditText) sel.findViewById(R.id.edt_address_address)).setText("上海市浦东新区测试路8号");
+        // Without network the save says so and the screen stays for another try.
+        ApiUrl.MY_BASE_URL = "http://127.0.0.1:1/api/"; // a closed port
+        sel.findViewById(R.id.tv_app_right).performClick();
+        waitFor("the no-network message", () -> "网络连接失败，请检查网络".equals(lastToast()));
+        assertFalse(sel.isFinishing());
+        ApiUrl.MY_BASE_URL = backend.baseUrl();
         sel.findViewById(R.id.tv_app_right).performClick();
         waitFor("the address to be saved", sel::isFinishing);
         shadowOf(confirm).receiveResult(sel.getIntent(), Activity.RESULT_OK, shadowOf(sel).getResultIntent());

@@ -28,6 +28,7 @@ import com.melritix.wsupercar.activity.mine.PayStatusActivity;
 import com.melritix.wsupercar.activity.mine.RefundOrderActivity;
 import com.melritix.wsupercar.activity.mine.UseCarNoticeActivity;
 import com.melritix.wsupercar.activity.mine.UserBaseInfoActivity;
+import com.melritix.wsupercar.api.ApiUrl;
 import com.melritix.wsupercar.bean.MemberListBean;
 import com.melritix.wsupercar.bean.UserInfo;
 import com.melritix.wsupercar.myview.AuthenticationInfoDialog;
@@ -366,6 +367,13 @@ public class MineTest extends AppTest {
         LRecyclerView list = balance.findViewById(R.id.lrv_deal_record);
         waitFor("the first page", () -> rows(list, 1) == 15);
         assertTrue(texts(list).contains("170"));
+        // Without network the next page says so and stops loading; with it back, it loads.
+        ApiUrl.MY_BASE_URL = "http://127.0.0.1:1/api/"; // a closed port
+        scrollToEnd(list);
+        waitFor("the no-network message", () -> "网络连接失败，请检查网络".equals(lastToast()));
+        assertFalse(texts(list).contains("正在加载..."));
+        ApiUrl.MY_BASE_URL = backend.baseUrl();
+        list.scrollBy(0, -200);
         scrollToEnd(list);
         waitFor("the next page", () -> rows(list, 1) == 17);
         list.scrollToPosition(2);

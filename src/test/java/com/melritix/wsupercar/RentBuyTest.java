@@ -211,7 +211,7 @@ public class RentBuyTest extends AppTest {
     /** Job 3: my car leads to its installment (with the account to pay to) and its payment details. */
     @Test
     public void myCarLeadsToInstallmentAndPaymentDetails() throws Exception {
-        confirmedOrder("13600009003");
+        JsonObject order = confirmedOrder("13600009003");
         MyCarActivity my = start(MyCarActivity.class, null);
         RecyclerView rows = myCars(my);
         String due = backend.store.today().plusMonths(1).toString();
@@ -236,6 +236,12 @@ public class RentBuyTest extends AppTest {
         waitFor("the payments", () -> list.getAdapter().getItemCount() == 24);
         assertEquals(List.of("奔驰 S450  奔驰", "120", "19800", "0/24"), List.of(text(detail, R.id.txt_name_pay_detail),
                 text(detail, R.id.txt_all_money_pay_detail), text(detail, R.id.txt_month_money_pay_detail), text(detail, R.id.txt_day_pay_detail)));
+
+        // Back on the installment: an order the server no longer has shows the server's message.
+        detail.finish();
+        backend.store.list("leaseOrders").remove(order);
+        click(ins.findViewById(R.id.txt_right_day));
+        waitFor("the server's message", () -> "订单不存在".equals(lastToast()));
     }
 
     /** Job 3: the installment list has no data source in the code; from its own Intent it shows its title and an empty grid. */

@@ -75,10 +75,14 @@ public class MainPresenter extends BasePresenter {
                 updateVersion(result);
                 break;
             case 2006://fir
-                BaseResultBean firBean = new Gson().fromJson(result, BaseResultBean.class);
-                if (firBean.code == 0) {
-                    SharePreferenceUtils sp = new SharePreferenceUtils(MyApplication.getContext());
-                    sp.put("isFirstOpen", false);
+                try {
+                    BaseResultBean firBean = new Gson().fromJson(result, BaseResultBean.class);
+                    if (firBean.code == 0) {
+                        SharePreferenceUtils sp = new SharePreferenceUtils(MyApplication.getContext());
+                        sp.put("isFirstOpen", false);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 break;
             // The response body itself is taken as the APK download URL.

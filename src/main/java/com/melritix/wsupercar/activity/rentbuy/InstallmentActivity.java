@@ -135,6 +135,10 @@ public class InstallmentActivity extends BaseActivity<InstallmentPresenter> impl
             case 3016:
                 try {
                     InstallmentBean installmentBean = new Gson().fromJson(body, InstallmentBean.class);
+                    // A reply without a period is told by the presenter with the server's msg.
+                    if (installmentBean.code != 0 || installmentBean.data == null) {
+                        break;
+                    }
                     // The raw amount is kept for the pay dialog. Only the displayed copy goes
                     // through delPoint.
                     carMoney = installmentBean.data.mount;

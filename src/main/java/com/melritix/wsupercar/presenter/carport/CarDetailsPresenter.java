@@ -198,8 +198,9 @@ public class CarDetailsPresenter extends BasePresenter {
 
     @Override
     public void onFail(int what) {
-        // Every failed request, including the three detail loads, shows the same no-network
-        // message.
+        // Every failed request, including the three detail loads, stops the progress and shows
+        // the same no-network message.
+        Utils.stopProgress();
         listener.showMessage(R.string.error_nonet);
     }
 

@@ -49,7 +49,7 @@ public class ReserveNowPresenter extends BasePresenter {
     public void sendCreateOrder(String carId, String days, String startTime, String endTime, String pickUpType, String pickUpAddress, String sendCarType, String sendCarAddress, String buyInsurance, String pranid, String num) {
         // Server keys differ from argument names: pickUpType is sent as is_give, sendCarType as
         // is_repay, buyInsurance as pay_method and pranid as reserve.
-        baseModel.sendPost(3011, ApiUrl.MY_BASE_URL + "createOrder", new Param("session", UserInfo.getInstance().getSession()), new Param("car_id", carId), new Param("days", days), new Param("start_date", startTime), new Param("end_date", endTime), new Param("is_give", pickUpType), new Param("give_adress", pickUpAddress), new Param("is_repay", sendCarType), new Param("repay_adress", sendCarAddress), new Param("pay_method", buyInsurance), new Param("reserve", pranid), new Param("cid ", num));
+        baseModel.sendPost(3011, ApiUrl.MY_BASE_URL + "createOrder", new Param("session", UserInfo.getInstance().getSession()), new Param("car_id", carId), new Param("days", days), new Param("start_date", startTime), new Param("end_date", endTime), new Param("is_give", pickUpType), new Param("give_adress", pickUpAddress), new Param("is_repay", sendCarType), new Param("repay_adress", sendCarAddress), new Param("pay_method", buyInsurance), new Param("reserve", pranid), new Param("cid", num));
     }
 
     @Override

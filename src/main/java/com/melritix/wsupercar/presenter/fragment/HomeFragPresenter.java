@@ -141,9 +141,10 @@ public class HomeFragPresenter extends BasePresenter {
 
     @Override
     public void onFail(int requestCode) {
-        // On failure only the progress indicator stops. No message is shown and neither
-        // finishRefresh nor finishMore is called.
+        // On failure the progress indicator and any refresh or load-more animation stop. No
+        // message is shown.
         Utils.stopProgress();
+        listener.finishRefresh();
     }
 
     @Override

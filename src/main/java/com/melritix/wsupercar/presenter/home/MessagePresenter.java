@@ -39,7 +39,7 @@ public class MessagePresenter extends BasePresenter {
     public void getDataList(String page) {
         // Asks for ten messages per page. The reply comes back under request code 3018 in
         // onSuccess.
-        baseModel.sendPost(3018, ApiUrl.MY_BASE_URL + "memberMailList", new Param("session", UserInfo.getInstance().getSession()), new Param("page_index ", page)
+        baseModel.sendPost(3018, ApiUrl.MY_BASE_URL + "memberMailList", new Param("session", UserInfo.getInstance().getSession()), new Param("page_index", page)
                 , new Param("num", "10"));
     }
 
@@ -53,7 +53,7 @@ public class MessagePresenter extends BasePresenter {
     public void deleteData(String id) {
         // Uses the same request code 3019 and endpoint as clearData, so both replies go through
         // one branch of onSuccess.
-        baseModel.sendPost(3019, ApiUrl.MY_BASE_URL + "memberMailClear", new Param("session", UserInfo.getInstance().getSession()), new Param("mail_id ", id));
+        baseModel.sendPost(3019, ApiUrl.MY_BASE_URL + "memberMailClear", new Param("session", UserInfo.getInstance().getSession()), new Param("mail_id", id));
     }
 
     @Override

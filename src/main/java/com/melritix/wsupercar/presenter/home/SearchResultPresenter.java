@@ -24,7 +24,7 @@ public class SearchResultPresenter extends BasePresenter {
 
     public void sendSearch(String key,String page){
         // Asks for ten results per page. page is passed through unchanged as a string.
-        baseModel.sendPost(1010, ApiUrl.MY_BASE_URL + "searchCarList", new Param("word ", key)
+        baseModel.sendPost(1010, ApiUrl.MY_BASE_URL + "searchCarList", new Param("word", key)
                 , new Param("page_index",page), new Param("num","10"));
     }
 

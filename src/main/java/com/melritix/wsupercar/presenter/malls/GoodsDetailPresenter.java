@@ -71,14 +71,14 @@ public class GoodsDetailPresenter extends BasePresenter {
             case 4002:
                 try {
                     GoodsDetailBean bean = new Gson().fromJson(response, GoodsDetailBean.class);
-                    // A non-zero code gives no callback and no message.
+                    // A non-zero code shows the server's msg.
                     if (bean.code == 0) {
                         // bean.data is dereferenced unchecked. If it is null, the exception is
                         // caught and shown as the JSON error.
                         if (bean.data.body != null) {
                             listener.backData(bean.data);
                         } else listener.showMessage("商品获取失败");
-                    }
+                    } else listener.showMessage(bean.msg);
                 } catch (Exception e) {
                     listener.showMessage(R.string.error_json);
                 }
@@ -88,7 +88,8 @@ public class GoodsDetailPresenter extends BasePresenter {
 
     @Override
     public void onFail(int requestCode) {
-        // A failure shows the network message but does not stop progress.
+        // A failure stops the progress and shows the network message.
+        Utils.stopProgress();
         listener.showMessage(R.string.error_nonet);
     }
 

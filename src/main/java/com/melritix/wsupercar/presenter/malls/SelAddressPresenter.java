@@ -65,6 +65,7 @@ public class SelAddressPresenter extends BasePresenter {
 
     @Override
     public void onFail(int requestCode) {
+        listener.showMessage(R.string.error_nonet);
     }
 
     public interface SelAddressListener extends BaseListener {

@@ -75,10 +75,8 @@ public class AccountBalancePresenter extends BasePresenter {
                 listener.refreshModel();
                 try {
                     MyTradeListBean myTradeListBean = new Gson().fromJson(result, MyTradeListBean.class);
-                    // The total is read before code is checked. A reply with null data throws here
-                    // and shows error_json instead of setNoMore.
-                    listener.backAllNum(Utils.delPoint(myTradeListBean.data.total));
                     if (myTradeListBean.code == 0) {
+                        listener.backAllNum(Utils.delPoint(myTradeListBean.data.total));
                         // An empty list on a zero code means the last page was already loaded.
                         if (myTradeListBean.data.list.size() > 0) {
                             listener.backDat(myTradeListBean);
@@ -86,8 +84,8 @@ public class AccountBalancePresenter extends BasePresenter {
                             listener.setNoMore();
                         }
                     } else {
-                        // A non-zero code is treated as end of data. The server's msg is not
-                        // shown.
+                        // A non-zero code shows the server's msg and is treated as end of data.
+                        listener.showMessage(myTradeListBean.msg);
                         listener.setNoMore();
                     }
                 } catch (Exception e) {
@@ -100,6 +98,11 @@ public class AccountBalancePresenter extends BasePresenter {
 
     @Override
     public void onFail(int requestCode) {
+        // A failed list load ends the refresh state as a reply does.
+        if (requestCode == 3005) {
+            listener.refreshModel();
+        }
+        listener.showMessage(R.string.error_nonet);
     }
 
     public interface AccountBalanceListener extends BaseListener {

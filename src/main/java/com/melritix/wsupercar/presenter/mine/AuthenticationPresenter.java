@@ -72,6 +72,10 @@ public class AuthenticationPresenter extends BasePresenter {
                             Utils.stopProgress();
                             listener.showMessage(authenticationBean.msg);
                         }
+                    } else {
+                        listener.dialogDis();
+                        Utils.stopProgress();
+                        listener.showMessage(R.string.error_json);
                     }
                 } catch (Exception e) {
                     listener.dialogDis();

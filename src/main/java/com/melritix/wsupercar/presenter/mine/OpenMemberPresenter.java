@@ -82,8 +82,8 @@ public class OpenMemberPresenter extends BasePresenter {
             case 1008:
                 try {
                     BuyMemberBean bean = new Gson().fromJson(info,BuyMemberBean.class);
-                    // On success the progress indicator is left running. Only the error branch
-                    // stops it in this case.
+                    // On success the progress indicator is left running. Only the error paths
+                    // stop it in this case.
                     if(bean.code==0){
                         listener.backBuyMem(bean);
                     }else{
@@ -93,7 +93,7 @@ public class OpenMemberPresenter extends BasePresenter {
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    // A parse failure shows the message without stopping progress.
+                    Utils.stopProgress();
                     listener.showMessage(R.string.error_json);
                 }
                 break;

@@ -48,14 +48,17 @@ public class UpHeadPresenter extends BasePresenter {
 
     @Override
     public void onSuccess(int requestCode, String info) {
-        // Stopped before parsing so it ends on every response. onFail does not stop it.
+        // Stopped before parsing so it ends on every response; onFail stops it too.
         Utils.stopProgress();
         try {
             AuthenticationBean bean = new Gson().fromJson(info,AuthenticationBean.class);
-            // A null bean and a non-zero code both end with no callback and no message.
+            // A null bean ends with no callback and no message; a non-zero code shows the
+            // server's msg.
             if(bean!=null){
                 if(bean.code==0){
                     listener.backAuth(bean);
+                }else{
+                    listener.showMessage(bean.msg);
                 }
             }
         } catch (Exception e) {
@@ -67,7 +70,7 @@ public class UpHeadPresenter extends BasePresenter {
 
     @Override
     public void onFail(int requestCode) {
-        // Progress is not stopped on failure.
+        Utils.stopProgress();
         listener.showMessage(R.string.error_nonet);
     }
 

@@ -63,7 +63,11 @@ public class InstallmentPresenter extends BasePresenter{
             case 3016: {//分期购订单详情
                 try {
                     InstallmentBean bean = new Gson().fromJson(response, InstallmentBean.class);
-                    listener.backIns(bean);
+                    if (bean.code == 0 && bean.data != null) {
+                        listener.backIns(bean);
+                    } else {
+                        listener.showMessage(bean.msg);
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                     listener.showMessage(R.string.error_json);
@@ -74,7 +78,7 @@ public class InstallmentPresenter extends BasePresenter{
 
     @Override
     public void onFail(int requestCode) {
-
+        listener.showMessage(R.string.error_nonet);
     }
 
     public interface InstallmentListener extends BaseListener{

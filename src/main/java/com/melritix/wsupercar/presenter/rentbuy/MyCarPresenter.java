@@ -40,7 +40,7 @@ public class MyCarPresenter extends BasePresenter{
         try {
             MyCarBean bean = new Gson().fromJson(response, MyCarBean.class);
             if (bean.code == 0) {
-                if (bean.data.list != null && !bean.data.list.isEmpty()){
+                if (bean.data != null && bean.data.list != null && !bean.data.list.isEmpty()){
                     listener.backData(bean);
                 }
             } else {
