@@ -79,12 +79,12 @@ public class CommonWebViewActivity extends BaseActivity {
         basewebWebview.getSettings().setDomStorageEnabled(true);
         basewebWebview.getSettings().setDatabaseEnabled(true);
         // The database path is only set below API 19.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             basewebWebview.getSettings().setDatabasePath("/data/data/"+ basewebWebview.getContext().getPackageName() +"/databases/");
         }
         // setMixedContentMode exists from API 21. Compatibility mode lets some http resources load
         // inside https pages.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             basewebWebview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 

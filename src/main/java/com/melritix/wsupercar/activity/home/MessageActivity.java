@@ -16,6 +16,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.melritix.wsupercar.R;
+import com.melritix.wsupercar.api.ApiUrl;
 import com.melritix.wsupercar.adapter.MessageAdapter;
 import com.melritix.wsupercar.base.BaseActivity;
 import com.melritix.wsupercar.bean.AuthenticationBean;
@@ -160,7 +161,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
         // because one listener drives both.
         srlMessage.finishRefresh().finishLoadMore();
         switch (tag) {
-            case 3018://获取消息的列表
+            case ApiUrl.TAG_MESSAGE_LIST://获取消息的列表
                 try {
                     MessageBean messageBean = new Gson().fromJson(params, MessageBean.class);
                     if (messageBean.code == 0) {
@@ -190,7 +191,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
                     alertToast(getResources().getString(R.string.error_json));
                 }
                 break;
-            case 3019://删除单条消息
+            case ApiUrl.TAG_MESSAGE_DELETE://删除单条消息
                 try {
                     AuthenticationBean authenticationBean = new Gson().fromJson(params, AuthenticationBean.class);
                     // The server's message is toasted and the popup dismissed only when the reply

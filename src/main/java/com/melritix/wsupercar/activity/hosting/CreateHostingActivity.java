@@ -128,14 +128,14 @@ public class CreateHostingActivity extends BaseActivity<CreateHostPresenter> imp
                         .maxSelectNum(5)
                         .minSelectNum(1)
                         .isEnableCrop(false)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
 
             @Override
             public void camera() {
                 PictureSelector.create(CreateHostingActivity.this)
                         .openCamera(PictureMimeType.ofImage())
-                        .forResult(909);
+                        .forResult(PictureConfig.REQUEST_CAMERA);
             }
         });
 
@@ -159,7 +159,7 @@ public class CreateHostingActivity extends BaseActivity<CreateHostPresenter> imp
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     if (selectList != null) {
                         selectList.clear();
                     }
@@ -178,7 +178,7 @@ public class CreateHostingActivity extends BaseActivity<CreateHostPresenter> imp
                     createAddPhotoAdapter.setDataList(selectList);
                     createAddPhotoAdapter.notifyDataSetChanged();
                     break;
-                case 909:
+                case PictureConfig.REQUEST_CAMERA:
                     // Camera shots are appended to the existing selection.
                     if (selectList != null && selectList.size() < 5) {
                         List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
@@ -211,9 +211,9 @@ public class CreateHostingActivity extends BaseActivity<CreateHostPresenter> imp
             case R.id.rl_car_birth_time:
                 InputMethodManager manager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 if (manager != null) {
-                    // 2 is InputMethodManager.HIDE_NOT_ALWAYS. The keyboard is hidden so it does
+                    // The keyboard is hidden so it does
                     // not cover the year picker.
-                    manager.hideSoftInputFromWindow(view.getWindowToken(), 2);
+                    manager.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
                 selectYear();
                 break;

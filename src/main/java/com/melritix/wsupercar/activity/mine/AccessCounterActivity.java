@@ -15,6 +15,7 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.google.gson.Gson;
 import com.melritix.wsupercar.R;
+import com.melritix.wsupercar.api.ApiUrl;
 import com.melritix.wsupercar.base.BaseActivity;
 import com.melritix.wsupercar.bean.BaseResultBean;
 import com.melritix.wsupercar.log.LogHelper;
@@ -220,7 +221,7 @@ public class AccessCounterActivity extends BaseActivity<AccessCounterPresenter> 
         super.onHttpSuccess(requestID, result);
         LogHelper.e("-----估价 = " + result);
         // 估价计算器
-        if (requestID == 3009) {
+        if (requestID == ApiUrl.TAG_CAR_COLLOCATION) {
             try {
                 // Malformed JSON, or a null result from Gson, ends in the catch and shows the JSON
                 // error toast.

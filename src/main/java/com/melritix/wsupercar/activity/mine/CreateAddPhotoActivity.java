@@ -107,9 +107,9 @@ public class CreateAddPhotoActivity extends BaseActivity {
 
             @Override
             public void camera() {
-                // Request code 909 lets onActivityResult tell camera results apart from gallery
+                // Request code REQUEST_CAMERA lets onActivityResult tell camera results apart from gallery
                 // results.
-                PictureSelector.create(CreateAddPhotoActivity.this).openCamera(PictureMimeType.ofImage()).forResult(909);
+                PictureSelector.create(CreateAddPhotoActivity.this).openCamera(PictureMimeType.ofImage()).forResult(PictureConfig.REQUEST_CAMERA);
             }
         });
 
@@ -138,7 +138,7 @@ public class CreateAddPhotoActivity extends BaseActivity {
                     createAddPhotoAdapter.setDataList(selectList);
                     createAddPhotoAdapter.notifyDataSetChanged();
                     break;
-                case 909:
+                case PictureConfig.REQUEST_CAMERA:
                     // 拍照结果回调
                     if (selectList != null && selectList.size() < 5) {
                         selectList.addAll(PictureSelector.obtainMultipleResult(data));

@@ -215,9 +215,9 @@ public class DrivingLicenceActivity extends BaseActivity<DrivingPresenter> imple
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        // Accepts only a successful capture (-1 is Activity.RESULT_OK) that came back with an
+        // Accepts only a successful capture (RESULT_OK) that came back with an
         // intent; a cancelled or empty result leaves both saved paths as they were.
-        if (requestCode == REQUEST_CODE_CAMERA && resultCode == -1 && data != null)
+        if (requestCode == REQUEST_CODE_CAMERA && resultCode == RESULT_OK && data != null)
         {
             String contentType = data.getStringExtra("contentType");
             String drivingFrontType = data.getStringExtra(DRIVING_TYPE_FRONT_CARD);

@@ -74,12 +74,12 @@ public class UpHeadActivity extends BaseActivity<UpHeadPresenter> implements UpH
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only successful results are handled. 188 and 909 are the request codes passed to
-        // forResult for the gallery and the camera.
+        // Only successful results are handled. CHOOSE_REQUEST and REQUEST_CAMERA are the request
+        // codes passed to forResult for the gallery and the camera.
         if (resultCode==RESULT_OK){
             switch (requestCode){
-                case 188:
-                case 909:
+                case PictureConfig.CHOOSE_REQUEST:
+                case PictureConfig.REQUEST_CAMERA:
                     if (selectList != null && !selectList.isEmpty()) {
                         selectList.clear();
                     }
@@ -117,7 +117,7 @@ public class UpHeadActivity extends BaseActivity<UpHeadPresenter> implements UpH
                         .isCompress(false)//不压缩
                         .scaleEnabled(true)
                         .rotateEnabled(false)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
 
             @Override
@@ -132,7 +132,7 @@ public class UpHeadActivity extends BaseActivity<UpHeadPresenter> implements UpH
                         .isCompress(false)//不压缩
                         .scaleEnabled(true)//裁剪框是否可以缩放
                         .rotateEnabled(false)//是否旋转
-                        .forResult(909);
+                        .forResult(PictureConfig.REQUEST_CAMERA);
             }
         });
     }

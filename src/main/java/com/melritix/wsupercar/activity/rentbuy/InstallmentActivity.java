@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.melritix.wsupercar.R;
+import com.melritix.wsupercar.api.ApiUrl;
 import com.melritix.wsupercar.base.BaseActivity;
 import com.melritix.wsupercar.bean.AboutMeBean;
 import com.melritix.wsupercar.bean.InstallmentBean;
@@ -99,14 +100,14 @@ public class InstallmentActivity extends BaseActivity<InstallmentPresenter> impl
     }
 
     /**
-     * 3008 carries AboutMeBean data for the dialogs and 3016 carries one period's detail. Other
+     * TAG_ABOUT_ME carries AboutMeBean data for the dialogs and 3016 carries one period's detail. Other
      * request codes are ignored here.
      */
     @Override
     protected void onHttpSuccess(int requestCode, String body) {
         super.onHttpSuccess(requestCode, body);
         switch (requestCode) {
-            case 3008:
+            case ApiUrl.TAG_ABOUT_ME:
                 AboutMeBean aboutMeBean;
                 // This catch covers malformed JSON and null fields alike. Both end in the same
                 // error toast.
