@@ -882,8 +882,8 @@ public class ReserveNowActivity extends BaseActivity<ReserveNowPresenter> implem
             case "2":
                 // A percentage coupon: amounts 85 shows as "8.5折" and multiplies the rent by 0.85.
                 // With allMoney 1000 and couMoney 700 the total is 850 + 700 = 1550.
-                tvCouponRulesPrice.setText(String.format("%s折", Utils.delPoint(String.valueOf(((double) Double.parseDouble(amounts) / 10)))));
-                tvReserveCarTotalPrice.setText(String.format("¥%s", Utils.delPoint(String.valueOf((int) (Double.parseDouble(allMoney) * ((double) Double.parseDouble(amounts) / 100) + Double.parseDouble(couMoney))))));
+                tvCouponRulesPrice.setText(String.format("%s折", Utils.delPoint(String.valueOf(Double.parseDouble(amounts) / 10))));
+                tvReserveCarTotalPrice.setText(String.format("¥%s", Utils.delPoint(String.valueOf((int) (Double.parseDouble(allMoney) * (Double.parseDouble(amounts) / 100) + Double.parseDouble(couMoney))))));
                 break;
 
         }

@@ -96,7 +96,7 @@ public class SearchResultActivity extends BaseActivity<SearchResultPresenter> im
             if (mAdapter == null) return;
             // Guards against a click arriving before any data is loaded.
             if (mAdapter.getDataList().size() == 0) return;
-            GarageDataBean.DataBean item = (GarageDataBean.DataBean) mAdapter.getDataList().get(position);
+            GarageDataBean.DataBean item = mAdapter.getDataList().get(position);
 
             // Comparing from the literal also handles a null is_end. Sold-out items show a toast
             // instead of opening details.

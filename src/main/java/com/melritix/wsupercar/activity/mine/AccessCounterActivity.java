@@ -136,8 +136,8 @@ public class AccessCounterActivity extends BaseActivity<AccessCounterPresenter> 
                 .setLayoutRes(R.layout.pickerview_custom_time, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
-                        TextView ivCancel = (TextView) v.findViewById(R.id.tv_cancel);
+                        final TextView tvSubmit = v.findViewById(R.id.tv_finish);
+                        TextView tvCancel = v.findViewById(R.id.tv_cancel);
                         TextView tvTitle = v.findViewById(R.id.tv_pickerview_custom_title);
                         tvTitle.setText("请选择出厂时间");
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
@@ -149,7 +149,7 @@ public class AccessCounterActivity extends BaseActivity<AccessCounterPresenter> 
                                 pvCustomTime.dismiss();
                             }
                         });
-                        ivCancel.setOnClickListener(new View.OnClickListener() {
+                        tvCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 pvCustomTime.dismiss();

@@ -185,7 +185,7 @@ public class MineJourenyActivity extends BaseActivity<MineJourenyPresenter> impl
     public void onItemClick(View view, int position) {
         // Ignores taps while the list is empty.
         if (mAdapter != null) if (mAdapter.getDataList().size() <= 0) return;
-        MineJourenyBean.MyJourenyData bean = (MineJourenyBean.MyJourenyData) mAdapter.getDataList().get(position);
+        MineJourenyBean.MyJourenyData bean = mAdapter.getDataList().get(position);
         Intent intent = new Intent(this, JourneyDetailActivity.class);
         intent.putExtra("order_id", bean.order_id);
         startActivity(intent);

@@ -63,22 +63,22 @@ public class MyCarActivity extends BaseActivity<MyCarPresenter> implements MyCar
     @Override
     protected void initListener() {
         myCarAdapter.setMyItemClickListener(position -> {
-            String go_home_tab;
-            String go_garage_tab_index;
+            String periodNum;
+            String detailId;
             String maxPeriods;
             String carName;
 
             // InstallmentActivity receives num as its period number and parses it as an integer.
             // It receives periods as the total, which it compares with the current-period label.
-            go_home_tab = ((MyCarBean.MyCarData) (myCarAdapter.getDataList().get(position))).num;
-            go_garage_tab_index = ((MyCarBean.MyCarData) (myCarAdapter.getDataList().get(position))).id;
-            carName = ((MyCarBean.MyCarData) (myCarAdapter.getDataList().get(position))).car_name;
-            maxPeriods = ((MyCarBean.MyCarData) (myCarAdapter.getDataList().get(position))).periods;
+            periodNum = myCarAdapter.getDataList().get(position).num;
+            detailId = myCarAdapter.getDataList().get(position).id;
+            carName = myCarAdapter.getDataList().get(position).car_name;
+            maxPeriods = myCarAdapter.getDataList().get(position).periods;
 
 
             Intent intent = new Intent(this, InstallmentActivity.class);
-            intent.putExtra("go_home_tab", go_home_tab);
-            intent.putExtra("go_garage_tab_index", go_garage_tab_index);
+            intent.putExtra("go_home_tab", periodNum);
+            intent.putExtra("go_garage_tab_index", detailId);
             intent.putExtra("max_periods", maxPeriods);
             intent.putExtra("name", carName);
             startActivity(intent);
