@@ -222,18 +222,18 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainPre
         setIntent(intent);
         // 0, or a missing extra, opens home; 1 opens garage; 2 opens member; 3 opens hosting; any
         // other value leaves the current tab as it is.
-        int i = intent.getIntExtra("go_home_tab", 0);
-        if (i == 1) {
-            int stringExtra = intent.getIntExtra("go_garage_tab_index", 0);
-            MyApplication.getInstance().garageTabIndex = stringExtra;
+        int tab = intent.getIntExtra("go_home_tab", 0);
+        if (tab == 1) {
+            int garageTabIndex = intent.getIntExtra("go_garage_tab_index", 0);
+            MyApplication.getInstance().garageTabIndex = garageTabIndex;
             // The index travels as text, so for example 2 is posted as "2".
-            EventBus.getDefault().post(new CarStatusEvent("go_garage_tab_index", String.valueOf(stringExtra)));
+            EventBus.getDefault().post(new CarStatusEvent("go_garage_tab_index", String.valueOf(garageTabIndex)));
             goGarage();
-        } else if (i == 3) {
+        } else if (tab == 3) {
             goHosting();
-        } else if (i == 2) {
+        } else if (tab == 2) {
             goMember();
-        } else if (i == 0) {
+        } else if (tab == 0) {
             goHome();
         }
     }

@@ -343,8 +343,8 @@ public class MapViewSearchActivity extends BaseActivity implements LocationSourc
      * 实现自动高德输入提示监听
      */
     @Override
-    public void onGetInputtips(List<Tip> list, int i) {
-        if (i == 1000) {
+    public void onGetInputtips(List<Tip> list, int rCode) {
+        if (rCode == 1000) {
             // A tip response can arrive after the text was cleared; it is dropped then.
             if (TextUtils.isEmpty(editWord)) {
                 listViewEdt.setVisibility(View.GONE);
@@ -372,8 +372,8 @@ public class MapViewSearchActivity extends BaseActivity implements LocationSourc
 
 
         } else {
-            LogHelper.e("------rCode = " + i);
-            alertToast("错误码 :" + i);
+            LogHelper.e("------rCode = " + rCode);
+            alertToast("错误码 :" + rCode);
         }
     }
 

@@ -100,7 +100,7 @@ public class ReserveNowActivity extends BaseActivity<ReserveNowPresenter> implem
     @BindView(R.id.txt_reserve_car_vip_discount_title)
     TextView txtCarDetailsDiscountTitle;
     @BindView(R.id.ll_reserve_car_vip_discount_content)
-    LinearLayout getLlCarDetailsDiscountContent;
+    LinearLayout llCarDetailsDiscountContent;
     @BindView(R.id.rl_coupon_rules)
     RelativeLayout rlCouponRules;
     @BindView(R.id.tv_reserve_now_special_offers)
@@ -392,7 +392,7 @@ public class ReserveNowActivity extends BaseActivity<ReserveNowPresenter> implem
                 // With rent 1000 and discount 0.9 the rent becomes 900 plus deposits. Special cars
                 // skip the discount and do not update allMoney or couMoney.
                 if (!isSpeicalCar) {
-                    getLlCarDetailsDiscountContent.setVisibility(View.VISIBLE);
+                    llCarDetailsDiscountContent.setVisibility(View.VISIBLE);
                     float discounted = member_discount * rent;
                     allMoney = Utils.delPoint(String.valueOf(discounted));
                     tvReserveNowDiscountAmount.setText(Utils.delPoint(String.format("-¥%s", rent - discounted)));
@@ -400,20 +400,20 @@ public class ReserveNowActivity extends BaseActivity<ReserveNowPresenter> implem
                     rent = rules_deposit + rent;
                     couMoney = String.valueOf(deposit + rules_deposit);
                 } else {
-                    getLlCarDetailsDiscountContent.setVisibility(View.GONE);
+                    llCarDetailsDiscountContent.setVisibility(View.GONE);
                     rent = rent + deposit;
                     rent = rent + rules_deposit;
                 }
             } else if ("2".equals(memberRankString) || "3".equals(memberRankString) || "4".equals(memberRankString)) {
                 if (!isSpeicalCar) {
-                    getLlCarDetailsDiscountContent.setVisibility(View.VISIBLE);
+                    llCarDetailsDiscountContent.setVisibility(View.VISIBLE);
                     float discounted = member_discount * rent * vip_discount;
                     allMoney = Utils.delPoint(String.valueOf(discounted));
                     couMoney = "0";
                     tvReserveNowDiscountAmount.setText(Utils.delPoint(String.format("-¥%s", rent - discounted)));
                     rent = discounted;
                 } else {
-                    getLlCarDetailsDiscountContent.setVisibility(View.GONE);
+                    llCarDetailsDiscountContent.setVisibility(View.GONE);
                 }
             } else {
                 // An unrecognised rank shows a total of 0.
@@ -760,14 +760,14 @@ public class ReserveNowActivity extends BaseActivity<ReserveNowPresenter> implem
 
             if ("0".equals(bean.data.member_rank)) {
                 txtCarDetailsDiscountTitle.setVisibility(View.GONE);
-                getLlCarDetailsDiscountContent.setVisibility(View.GONE);
+                llCarDetailsDiscountContent.setVisibility(View.GONE);
             } else {
                 if (!isSpeicalCar) {
                     txtCarDetailsDiscountTitle.setVisibility(View.VISIBLE);
-                    getLlCarDetailsDiscountContent.setVisibility(View.VISIBLE);
+                    llCarDetailsDiscountContent.setVisibility(View.VISIBLE);
                 } else {
                     txtCarDetailsDiscountTitle.setVisibility(View.GONE);
-                    getLlCarDetailsDiscountContent.setVisibility(View.GONE);
+                    llCarDetailsDiscountContent.setVisibility(View.GONE);
                 }
             }
         } else if ("2".equals(bean.data.member_rank) || "3".equals(bean.data.member_rank) || "4".equals(bean.data.member_rank)) {
@@ -776,7 +776,7 @@ public class ReserveNowActivity extends BaseActivity<ReserveNowPresenter> implem
             rlReserveCarBreakRules.setVisibility(View.VISIBLE);
 
             txtCarDetailsDiscountTitle.setVisibility(View.VISIBLE);
-            getLlCarDetailsDiscountContent.setVisibility(View.VISIBLE);
+            llCarDetailsDiscountContent.setVisibility(View.VISIBLE);
             tvReserveCarCashDeductionPrice.setText(String.format("-¥%s", bean.data.deposit));
             tvReserveCarBreakRulesPrice.setText(String.format("-¥%s", bean.data.rules_deposit));
             if ("2".equals(bean.data.member_rank)) {
@@ -795,7 +795,7 @@ public class ReserveNowActivity extends BaseActivity<ReserveNowPresenter> implem
 
         //根据是否有租车天数计算
         if (carRentString != null && !carRentString.isEmpty()) {
-            getLlCarDetailsDiscountContent.setVisibility(View.GONE);
+            llCarDetailsDiscountContent.setVisibility(View.GONE);
             tvReserveCarRentPrice.setText(String.format("¥%s", bean.data.package_rental));
             int total = Integer.parseInt(bean.data.package_rental);
             if (!"2".equals(memberRankString) && !"3".equals(memberRankString) && !"4".equals(memberRankString)) {

@@ -124,7 +124,7 @@ public class ReserveNowActivity_ViewBinding implements Unbinder {
         // Field names here differ from their ids. The description string quotes the Java field, so
         // a failed lookup names the field rather than the id.
         target.txtCarDetailsDiscountTitle = Utils.findRequiredViewAsType(source, R.id.txt_reserve_car_vip_discount_title, "field 'txtCarDetailsDiscountTitle'", TextView.class);
-        target.getLlCarDetailsDiscountContent = Utils.findRequiredViewAsType(source, R.id.ll_reserve_car_vip_discount_content, "field 'getLlCarDetailsDiscountContent'", LinearLayout.class);
+        target.llCarDetailsDiscountContent = Utils.findRequiredViewAsType(source, R.id.ll_reserve_car_vip_discount_content, "field 'llCarDetailsDiscountContent'", LinearLayout.class);
         target.tvReserveCarTotalPrice = Utils.findRequiredViewAsType(source, R.id.tv_reserve_car_total_price, "field 'tvReserveCarTotalPrice'", TextView.class);
         // The installment detail toggle and three fixed installment rows are bound as separate
         // fields. A layout missing any row fails its required lookup.
@@ -214,7 +214,7 @@ public class ReserveNowActivity_ViewBinding implements Unbinder {
         target.rlReserveCarCashDeduction = null;
         target.rlReserveCarBreakRules = null;
         target.txtCarDetailsDiscountTitle = null;
-        target.getLlCarDetailsDiscountContent = null;
+        target.llCarDetailsDiscountContent = null;
         target.tvReserveCarTotalPrice = null;
         target.linearInstallmentDetail = null;
         target.imgInstallmentDetail = null;

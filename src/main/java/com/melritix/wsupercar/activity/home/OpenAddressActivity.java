@@ -33,7 +33,7 @@ public class OpenAddressActivity extends BaseActivity<OpenAddressPresenter> impl
 
     private OpenAddressPresenter openAddressPresenter;
     private OpenAddressAdapter openAddressAdapter;
-    private OpenAddressAdapter openAddressAdapter2;
+    private OpenAddressAdapter comingAddressAdapter;
 
     /**
      * 无参数的构造函数
@@ -60,7 +60,7 @@ public class OpenAddressActivity extends BaseActivity<OpenAddressPresenter> impl
         // Two instances of the same adapter class; they differ only in the open flag set in
         // backData().
         openAddressAdapter = new OpenAddressAdapter(this);
-        openAddressAdapter2 = new OpenAddressAdapter(this);
+        comingAddressAdapter = new OpenAddressAdapter(this);
         openAddressPresenter = new OpenAddressPresenter(this, this);
         setPresenter(openAddressPresenter);
     }
@@ -72,7 +72,7 @@ public class OpenAddressActivity extends BaseActivity<OpenAddressPresenter> impl
         rvOpenAdd.setLayoutManager(new GridLayoutManager(this, 4));
         rvOpenAdd.setAdapter(openAddressAdapter);
         rvTheAdd.setLayoutManager(new GridLayoutManager(this, 4));
-        rvTheAdd.setAdapter(openAddressAdapter2);
+        rvTheAdd.setAdapter(comingAddressAdapter);
         // The data is requested once, when the view is set up; the result arrives through
         // backData().
         openAddressPresenter.getAddressData();
@@ -101,8 +101,8 @@ public class OpenAddressActivity extends BaseActivity<OpenAddressPresenter> impl
         openAddressAdapter.setOpen(true);
         openAddressAdapter.setDataList(addressBean.data.support);
         openAddressAdapter.notifyDataSetChanged();
-        openAddressAdapter2.setOpen(false);
-        openAddressAdapter2.setDataList(addressBean.data.comming);
-        openAddressAdapter2.notifyDataSetChanged();
+        comingAddressAdapter.setOpen(false);
+        comingAddressAdapter.setDataList(addressBean.data.comming);
+        comingAddressAdapter.notifyDataSetChanged();
     }
 }

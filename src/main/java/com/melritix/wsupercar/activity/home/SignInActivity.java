@@ -186,8 +186,8 @@ public class SignInActivity extends BaseActivity<SignInPresenter> implements Sig
                 } else {
                     // Both rings pulse at once before the request goes out. The animations do not
                     // wait for the reply.
-                    setAData();
-                    setAData1();
+                    pulseImgTwo();
+                    pulseImgOne();
                     signInPresenter.sendSignIn();
                 }
                 break;
@@ -218,7 +218,7 @@ public class SignInActivity extends BaseActivity<SignInPresenter> implements Sig
         imgSignAdv.setLayoutParams(linearParams);
     }
 
-    private void setAData() {
+    private void pulseImgTwo() {
         // The shared interpolator and the 800ms set duration apply to both children. Scale runs 1
         // to 1.2 about the centre and alpha runs 1 to 0.1. fillAfter is left unset, so the view
         // snaps back when the animation ends.
@@ -232,7 +232,7 @@ public class SignInActivity extends BaseActivity<SignInPresenter> implements Sig
         imgTwo.startAnimation(animationSet);
     }
 
-    private void setAData1() {
+    private void pulseImgOne() {
         AnimationSet animationSet = new AnimationSet(true);
         ScaleAnimation scaleAnimation = new ScaleAnimation(1f, 1.2f, 1f, 1.2f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         AlphaAnimation alphaAnimation = new AlphaAnimation(1f, 0.1f);

@@ -74,7 +74,7 @@ public class ApplyRefundActivity extends BaseActivity<ApplyRefundPresenter> impl
     private Integer RESULT_CAMERA = 909;
     private ApplyRefundDialog applyRefundDialog;
     private List<PreRefundBean.SubsetsData> dataList;
-    private List<PreRefundBean.SubsetsData> dataList2;
+    private List<PreRefundBean.SubsetsData> reasonList;
     private ApplyRefundPresenter applyRefundPresenter;
     private String orderId;
 
@@ -101,7 +101,7 @@ public class ApplyRefundActivity extends BaseActivity<ApplyRefundPresenter> impl
 
     @Override
     protected void initView() {
-        // The reply arrives in backPreData, which fills dataList and dataList2; until then both
+        // The reply arrives in backPreData, which fills dataList and reasonList; until then both
         // lists are null.
         applyRefundPresenter.sendPre(orderId);
     }
@@ -195,7 +195,7 @@ public class ApplyRefundActivity extends BaseActivity<ApplyRefundPresenter> impl
                 break;
             case R.id.txt_refund_why:
                 // Same "label,value" format; the value is sent as "refund".
-                applyRefundDialog.setDataList(dataList2, (item) -> {
+                applyRefundDialog.setDataList(reasonList, (item) -> {
                     String[] value = item.split(",");
                     txtRefundWhy.setText(value[0]);
                     txtRefundWhy.setTag(value[1]);
@@ -300,7 +300,7 @@ public class ApplyRefundActivity extends BaseActivity<ApplyRefundPresenter> impl
         // The cover URL is built as imgurl + "/" + cover.
         GlideUtils.loadImageView(this, String.format("%s/%s", preRefundBean.data.imgurl, preRefundBean.data.cover), imgMallHead);
         dataList = preRefundBean.data.express;
-        dataList2 = preRefundBean.data.reason;
+        reasonList = preRefundBean.data.reason;
     }
 
     @Override

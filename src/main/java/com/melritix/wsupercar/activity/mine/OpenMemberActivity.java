@@ -387,11 +387,11 @@ public class OpenMemberActivity extends BaseActivity<OpenMemberPresenter> implem
     }
 
     @Override
-    public void backAbo(String o) {
+    public void backAbo(String aboutData) {
         try {
             // A null reply makes fromJson return null. That null and any malformed JSON land in
             // the catch and show error_json.
-            bean = new Gson().fromJson(o, AboutMeBean.class);
+            bean = new Gson().fromJson(aboutData, AboutMeBean.class);
             // Only code 0 with data present counts as success. Otherwise the server's msg is
             // shown.
             if (bean.code == 0 && bean.data != null) {
