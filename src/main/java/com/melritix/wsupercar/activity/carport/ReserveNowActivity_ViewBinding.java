@@ -27,13 +27,13 @@ public class ReserveNowActivity_ViewBinding implements Unbinder {
      * Each clickable view is kept in a field so unbind() can remove its listener. The field names
      * follow the resource id values.
      */
-    private View view7f080192;
-    private View view7f080211;
-    private View view7f080210;
-    private View view7f0803ec;
-    private View view7f080293;
-    private View view7f08020a;
-    private View view7f080212;
+    private View ivAppReturnView;
+    private View llReserveNowStartTimeView;
+    private View llReserveNowEndTimeView;
+    private View tvReserveNowPayAmountView;
+    private View rlCouponRulesView;
+    private View llGetAddressView;
+    private View llReturnAddressView;
 
     /**
      * Binds against the window's decor view, so the activity's content view must already be set.
@@ -56,7 +56,7 @@ public class ReserveNowActivity_ViewBinding implements Unbinder {
         // the same View gets the field and the listener.
         view = Utils.findRequiredView(source, R.id.iv_app_return, "field 'ivAppReturn' and method 'onViewClicked'");
         target.ivAppReturn = Utils.castView(view, R.id.iv_app_return, "field 'ivAppReturn'", ImageView.class);
-        view7f080192 = view;
+        ivAppReturnView = view;
         // DebouncingOnClickListener shares one enabled flag across all instances. After a click,
         // further clicks on any bound view are dropped until the main thread runs its next posted
         // task, so a double tap calls onViewClicked once.
@@ -76,7 +76,7 @@ public class ReserveNowActivity_ViewBinding implements Unbinder {
         // are bound separately and only display values.
         view = Utils.findRequiredView(source, R.id.ll_reserve_now_start_time, "field 'llReserveNowStartTime' and method 'onViewClicked'");
         target.llReserveNowStartTime = Utils.castView(view, R.id.ll_reserve_now_start_time, "field 'llReserveNowStartTime'", LinearLayout.class);
-        view7f080211 = view;
+        llReserveNowStartTimeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class ReserveNowActivity_ViewBinding implements Unbinder {
         target.tvReserveNowSelectDays = Utils.findRequiredViewAsType(source, R.id.tv_reserve_now_select_days, "field 'tvReserveNowSelectDays'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ll_reserve_now_end_time, "field 'llReserveNowEndTime' and method 'onViewClicked'");
         target.llReserveNowEndTime = Utils.castView(view, R.id.ll_reserve_now_end_time, "field 'llReserveNowEndTime'", LinearLayout.class);
-        view7f080210 = view;
+        llReserveNowEndTimeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -105,7 +105,7 @@ public class ReserveNowActivity_ViewBinding implements Unbinder {
         // through the same find, cast and listener steps.
         view = Utils.findRequiredView(source, R.id.tv_reserve_now_pay_amount, "field 'tvReserveNowPayAmount' and method 'onViewClicked'");
         target.tvReserveNowPayAmount = Utils.castView(view, R.id.tv_reserve_now_pay_amount, "field 'tvReserveNowPayAmount'", TextView.class);
-        view7f0803ec = view;
+        tvReserveNowPayAmountView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -145,7 +145,7 @@ public class ReserveNowActivity_ViewBinding implements Unbinder {
         target.imgTypeInstallment3 = Utils.findRequiredViewAsType(source, R.id.img_type_installment_3, "field 'imgTypeInstallment3'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.rl_coupon_rules, "field 'rlCouponRules' and method 'onViewClicked'");
         target.rlCouponRules = Utils.castView(view, R.id.rl_coupon_rules, "field 'rlCouponRules'", RelativeLayout.class);
-        view7f080293 = view;
+        rlCouponRulesView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -159,7 +159,7 @@ public class ReserveNowActivity_ViewBinding implements Unbinder {
         // Both address rows are click-only. No activity field holds them, so the description names
         // only the method, and unbind() clears only their listeners.
         view = Utils.findRequiredView(source, R.id.ll_get_address, "method 'onViewClicked'");
-        view7f08020a = view;
+        llGetAddressView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -167,7 +167,7 @@ public class ReserveNowActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_return_address, "method 'onViewClicked'");
-        view7f080212 = view;
+        llReturnAddressView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -237,19 +237,19 @@ public class ReserveNowActivity_ViewBinding implements Unbinder {
 
         // Each listener captured the activity as the final target. The listeners are removed from
         // the views explicitly, because clearing these fields alone would leave them attached.
-        view7f080192.setOnClickListener(null);
-        view7f080192 = null;
-        view7f080211.setOnClickListener(null);
-        view7f080211 = null;
-        view7f080210.setOnClickListener(null);
-        view7f080210 = null;
-        view7f0803ec.setOnClickListener(null);
-        view7f0803ec = null;
-        view7f080293.setOnClickListener(null);
-        view7f080293 = null;
-        view7f08020a.setOnClickListener(null);
-        view7f08020a = null;
-        view7f080212.setOnClickListener(null);
-        view7f080212 = null;
+        ivAppReturnView.setOnClickListener(null);
+        ivAppReturnView = null;
+        llReserveNowStartTimeView.setOnClickListener(null);
+        llReserveNowStartTimeView = null;
+        llReserveNowEndTimeView.setOnClickListener(null);
+        llReserveNowEndTimeView = null;
+        tvReserveNowPayAmountView.setOnClickListener(null);
+        tvReserveNowPayAmountView = null;
+        rlCouponRulesView.setOnClickListener(null);
+        rlCouponRulesView = null;
+        llGetAddressView.setOnClickListener(null);
+        llGetAddressView = null;
+        llReturnAddressView.setOnClickListener(null);
+        llReturnAddressView = null;
     }
 }

@@ -18,8 +18,8 @@ import com.melritix.wsupercar.R;
 public class SelectCouponActivity_ViewBinding implements Unbinder {
     private SelectCouponActivity target;
 
-    private View view7f0804bb;
-    private View view7f080191;
+    private View txtSelectCouClickView;
+    private View ivAppRetuenView;
 
     public SelectCouponActivity_ViewBinding(SelectCouponActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -38,7 +38,7 @@ public class SelectCouponActivity_ViewBinding implements Unbinder {
         // both.
         view = Utils.findRequiredView(source, R.id.txt_select_cou_click, "field 'txtSelectCouClick' and method 'onViewClicked'");
         target.txtSelectCouClick = Utils.castView(view, R.id.txt_select_cou_click, "field 'txtSelectCouClick'", TextView.class);
-        view7f0804bb = view;
+        txtSelectCouClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class SelectCouponActivity_ViewBinding implements Unbinder {
         // The back arrow has no field, only a listener. unbind() therefore clears its listener but
         // no activity field.
         view = Utils.findRequiredView(source, R.id.iv_app_retuen, "method 'onViewClicked'");
-        view7f080191 = view;
+        ivAppRetuenView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -71,9 +71,9 @@ public class SelectCouponActivity_ViewBinding implements Unbinder {
         target.txtSelectCouClick = null;
         target.rvSelectCoupon = null;
 
-        view7f0804bb.setOnClickListener(null);
-        view7f0804bb = null;
-        view7f080191.setOnClickListener(null);
-        view7f080191 = null;
+        txtSelectCouClickView.setOnClickListener(null);
+        txtSelectCouClickView = null;
+        ivAppRetuenView.setOnClickListener(null);
+        ivAppRetuenView = null;
     }
 }

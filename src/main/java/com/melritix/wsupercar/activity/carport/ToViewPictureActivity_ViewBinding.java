@@ -19,7 +19,7 @@ import com.melritix.wsupercar.R;
 public class ToViewPictureActivity_ViewBinding implements Unbinder {
   private ToViewPictureActivity target;
 
-  private View view7f080191;
+  private View ivAppRetuenView;
 
   public ToViewPictureActivity_ViewBinding(ToViewPictureActivity target) {
     // Views are looked up under the window's decor view, so the activity's content view must be
@@ -37,7 +37,7 @@ public class ToViewPictureActivity_ViewBinding implements Unbinder {
     // This view only carries the click handler, so no target field is set; the reference is kept
     // here so unbind() can detach the listener.
     view = Utils.findRequiredView(source, R.id.iv_app_retuen, "method 'onViewClicked'");
-    view7f080191 = view;
+    ivAppRetuenView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class ToViewPictureActivity_ViewBinding implements Unbinder {
     target.rgToViewPicture = null;
     target.rvToView = null;
 
-    view7f080191.setOnClickListener(null);
-    view7f080191 = null;
+    ivAppRetuenView.setOnClickListener(null);
+    ivAppRetuenView = null;
   }
 }

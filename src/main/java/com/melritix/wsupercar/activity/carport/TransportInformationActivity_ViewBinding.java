@@ -13,7 +13,7 @@ import com.melritix.wsupercar.R;
 public class TransportInformationActivity_ViewBinding implements Unbinder {
   private TransportInformationActivity target;
 
-  private View view7f080191;
+  private View ivAppRetuenView;
 
   public TransportInformationActivity_ViewBinding(TransportInformationActivity target) {
     // The lookup root is the window's decor view, so the content view must already be set.
@@ -30,7 +30,7 @@ public class TransportInformationActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_app_retuen, "field 'ivAppRetuen' and method 'onViewClicked'");
     target.ivAppRetuen = Utils.castView(view, R.id.iv_app_retuen, "field 'ivAppRetuen'", ImageView.class);
     // Kept here so unbind() can remove the listener after the target's fields are cleared.
-    view7f080191 = view;
+    ivAppRetuenView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class TransportInformationActivity_ViewBinding implements Unbinder {
     target.ivAppRetuen = null;
     target.tvAppTitle = null;
 
-    view7f080191.setOnClickListener(null);
-    view7f080191 = null;
+    ivAppRetuenView.setOnClickListener(null);
+    ivAppRetuenView = null;
   }
 }

@@ -19,9 +19,9 @@ import com.melritix.wsupercar.R;
 public class MessageActivity_ViewBinding implements Unbinder {
   private MessageActivity target;
 
-  private View view7f080191;
+  private View ivAppRetuenView;
 
-  private View view7f080424;
+  private View txtClearTitleView;
 
   public MessageActivity_ViewBinding(MessageActivity target) {
     // The lookup root is the window's decor view, so the content view must already be set.
@@ -35,7 +35,7 @@ public class MessageActivity_ViewBinding implements Unbinder {
     // One lookup feeds both the ivAppRetuen field and the click handler.
     view = Utils.findRequiredView(source, R.id.iv_app_retuen, "field 'ivAppRetuen' and method 'onViewClicked'");
     target.ivAppRetuen = Utils.castView(view, R.id.iv_app_retuen, "field 'ivAppRetuen'", ImageView.class);
-    view7f080191 = view;
+    ivAppRetuenView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class MessageActivity_ViewBinding implements Unbinder {
     // button.
     view = Utils.findRequiredView(source, R.id.txt_clear_title, "field 'txtClearTitle' and method 'onViewClicked'");
     target.txtClearTitle = Utils.castView(view, R.id.txt_clear_title, "field 'txtClearTitle'", TextView.class);
-    view7f080424 = view;
+    txtClearTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,9 +77,9 @@ public class MessageActivity_ViewBinding implements Unbinder {
     target.srlMessage = null;
 
     // Both listeners are removed, so the views no longer call into the activity.
-    view7f080191.setOnClickListener(null);
-    view7f080191 = null;
-    view7f080424.setOnClickListener(null);
-    view7f080424 = null;
+    ivAppRetuenView.setOnClickListener(null);
+    ivAppRetuenView = null;
+    txtClearTitleView.setOnClickListener(null);
+    txtClearTitleView = null;
   }
 }

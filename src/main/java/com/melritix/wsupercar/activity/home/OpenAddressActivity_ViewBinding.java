@@ -18,7 +18,7 @@ import com.melritix.wsupercar.R;
 public class OpenAddressActivity_ViewBinding implements Unbinder {
   private OpenAddressActivity target;
 
-  private View view7f080191;
+  private View ivAppRetuenView;
 
   public OpenAddressActivity_ViewBinding(OpenAddressActivity target) {
     // The lookup root is the window's decor view, so the content view must already be set.
@@ -34,7 +34,7 @@ public class OpenAddressActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_app_retuen, "field 'ivAppRetuen' and method 'onViewClicked'");
     target.ivAppRetuen = Utils.castView(view, R.id.iv_app_retuen, "field 'ivAppRetuen'", ImageView.class);
     // Kept so unbind() can detach the listener later.
-    view7f080191 = view;
+    ivAppRetuenView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class OpenAddressActivity_ViewBinding implements Unbinder {
     target.rvOpenAdd = null;
     target.rvTheAdd = null;
 
-    view7f080191.setOnClickListener(null);
-    view7f080191 = null;
+    ivAppRetuenView.setOnClickListener(null);
+    ivAppRetuenView = null;
   }
 }

@@ -21,13 +21,13 @@ import com.melritix.wsupercar.R;
 public class ApplyRefundActivity_ViewBinding implements Unbinder {
   private ApplyRefundActivity target;
 
-  private View view7f08007a;
+  private View btnSubRefundView;
 
-  private View view7f0804ae;
+  private View txtRefundWhyView;
 
-  private View view7f0804ad;
+  private View txtRefundStatusView;
 
-  private View view7f080191;
+  private View ivAppRetuenView;
 
   public ApplyRefundActivity_ViewBinding(ApplyRefundActivity target) {
     // Uses the window's decor view as the root, so the content view must already be set before
@@ -47,7 +47,7 @@ public class ApplyRefundActivity_ViewBinding implements Unbinder {
     target.txtMallDes = Utils.findRequiredViewAsType(source, R.id.txt_mall_des, "field 'txtMallDes'", TextView.class);
     view = Utils.findRequiredView(source, R.id.txt_refund_status, "field 'txtRefundStatus' and method 'onViewClicked'");
     target.txtRefundStatus = Utils.castView(view, R.id.txt_refund_status, "field 'txtRefundStatus'", TextView.class);
-    view7f0804ad = view;
+    txtRefundStatusView = view;
     // The debouncing listener ignores further clicks that arrive before the current one has been
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class ApplyRefundActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.txt_refund_why, "field 'txtRefundWhy' and method 'onViewClicked'");
     target.txtRefundWhy = Utils.castView(view, R.id.txt_refund_why, "field 'txtRefundWhy'", TextView.class);
-    view7f0804ae = view;
+    txtRefundWhyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class ApplyRefundActivity_ViewBinding implements Unbinder {
     target.rvPhotoCredentials = Utils.findRequiredViewAsType(source, R.id.rv_photo_credentials, "field 'rvPhotoCredentials'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.btn_sub_refund, "field 'btnSubRefund' and method 'onViewClicked'");
     target.btnSubRefund = Utils.castView(view, R.id.btn_sub_refund, "field 'btnSubRefund'", Button.class);
-    view7f08007a = view;
+    btnSubRefundView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class ApplyRefundActivity_ViewBinding implements Unbinder {
     // The back icon has only a click handler and no field. The view is still kept here so unbind
     // can clear its listener.
     view = Utils.findRequiredView(source, R.id.iv_app_retuen, "method 'onViewClicked'");
-    view7f080191 = view;
+    ivAppRetuenView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -108,13 +108,13 @@ public class ApplyRefundActivity_ViewBinding implements Unbinder {
     target.btnSubRefund = null;
 
     // Listeners are removed so the views stop holding references to the activity.
-    view7f0804ad.setOnClickListener(null);
-    view7f0804ad = null;
-    view7f0804ae.setOnClickListener(null);
-    view7f0804ae = null;
-    view7f08007a.setOnClickListener(null);
-    view7f08007a = null;
-    view7f080191.setOnClickListener(null);
-    view7f080191 = null;
+    txtRefundStatusView.setOnClickListener(null);
+    txtRefundStatusView = null;
+    txtRefundWhyView.setOnClickListener(null);
+    txtRefundWhyView = null;
+    btnSubRefundView.setOnClickListener(null);
+    btnSubRefundView = null;
+    ivAppRetuenView.setOnClickListener(null);
+    ivAppRetuenView = null;
   }
 }

@@ -19,8 +19,8 @@ import com.melritix.wsupercar.R;
 public class IntegralDetailActivity_ViewBinding implements Unbinder {
     private IntegralDetailActivity target;
 
-    private View view7f080157;
-    private View view7f080453;
+    private View imgIntegralDetailReturnView;
+    private View txtIntegralDetailClickView;
 
     public IntegralDetailActivity_ViewBinding(IntegralDetailActivity target) {
         // Views are looked up under the window's decor view, so the content view must be set
@@ -39,7 +39,7 @@ public class IntegralDetailActivity_ViewBinding implements Unbinder {
         target.imgIntegralDetailReturn = Utils.castView(view, R.id.img_integral_detail_return, "field 'imgIntegralDetailReturn'", ImageView.class);
         // This reference is kept because unbind() nulls the target field first and still has to
         // detach the listener.
-        view7f080157 = view;
+        imgIntegralDetailReturnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class IntegralDetailActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.txt_integral_detail_click, "field 'txtIntegralDetailClick' and method 'onViewClicked'");
         target.txtIntegralDetailClick = Utils.castView(view, R.id.txt_integral_detail_click, "field 'txtIntegralDetailClick'", TextView.class);
-        view7f080453 = view;
+        txtIntegralDetailClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -69,9 +69,9 @@ public class IntegralDetailActivity_ViewBinding implements Unbinder {
         target.imgIntegralDetailReturn = null;
         target.txtIntegralDetailClick = null;
 
-        view7f080157.setOnClickListener(null);
-        view7f080157 = null;
-        view7f080453.setOnClickListener(null);
-        view7f080453 = null;
+        imgIntegralDetailReturnView.setOnClickListener(null);
+        imgIntegralDetailReturnView = null;
+        txtIntegralDetailClickView.setOnClickListener(null);
+        txtIntegralDetailClickView = null;
     }
 }

@@ -20,9 +20,9 @@ import com.melritix.wsupercar.R;
 public class IntegralListActivity_ViewBinding implements Unbinder {
     private IntegralListActivity target;
 
-    private View view7f080191;
-    private View view7f080348;
-    private View view7f080444;
+    private View ivAppRetuenView;
+    private View tvAppRightView;
+    private View txtGoIntegralMallView;
 
     public IntegralListActivity_ViewBinding(IntegralListActivity target) {
         // Views are looked up under the window's decor view, so the content view must already be
@@ -38,7 +38,7 @@ public class IntegralListActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.iv_app_retuen, "field 'ivAppRetuen' and method 'onViewClicked'");
         target.ivAppRetuen = Utils.castView(view, R.id.iv_app_retuen, "field 'ivAppRetuen'", ImageView.class);
         // Saved so unbind() can remove the listener after the target field has been nulled.
-        view7f080191 = view;
+        ivAppRetuenView = view;
         // The debouncing listener drops clicks that come before the next frame, so a quick double
         // tap does not start two screens.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class IntegralListActivity_ViewBinding implements Unbinder {
         target.tvAppTitle = Utils.findRequiredViewAsType(source, R.id.tv_app_title, "field 'tvAppTitle'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_app_right, "field 'tvAppRight' and method 'onViewClicked'");
         target.tvAppRight = Utils.castView(view, R.id.tv_app_right, "field 'tvAppRight'", TextView.class);
-        view7f080348 = view;
+        tvAppRightView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class IntegralListActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.txt_go_integral_mall, "field 'txtGoIntegralMall' and method 'onViewClicked'");
         target.txtGoIntegralMall = Utils.castView(view, R.id.txt_go_integral_mall, "field 'txtGoIntegralMall'", TextView.class);
-        view7f080444 = view;
+        txtGoIntegralMallView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -88,11 +88,11 @@ public class IntegralListActivity_ViewBinding implements Unbinder {
 
         // The listeners are detached through the saved references, because the activity's fields
         // were nulled above.
-        view7f080191.setOnClickListener(null);
-        view7f080191 = null;
-        view7f080348.setOnClickListener(null);
-        view7f080348 = null;
-        view7f080444.setOnClickListener(null);
-        view7f080444 = null;
+        ivAppRetuenView.setOnClickListener(null);
+        ivAppRetuenView = null;
+        tvAppRightView.setOnClickListener(null);
+        tvAppRightView = null;
+        txtGoIntegralMallView.setOnClickListener(null);
+        txtGoIntegralMallView = null;
     }
 }

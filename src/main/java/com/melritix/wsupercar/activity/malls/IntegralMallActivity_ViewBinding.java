@@ -18,8 +18,8 @@ import com.melritix.wsupercar.R;
 public class IntegralMallActivity_ViewBinding implements Unbinder {
     private IntegralMallActivity target;
 
-    private View view7f080348;
-    private View view7f080191;
+    private View tvAppRightView;
+    private View ivAppRetuenView;
 
     public IntegralMallActivity_ViewBinding(IntegralMallActivity target) {
         // Views are looked up under the decor view, so the content view must already be set.
@@ -34,7 +34,7 @@ public class IntegralMallActivity_ViewBinding implements Unbinder {
         // This lookup throws if the id is missing from activity_integral_mall.
         view = Utils.findRequiredView(source, R.id.tv_app_right, "field 'tvAppRight' and method 'onViewClicked'");
         target.tvAppRight = Utils.castView(view, R.id.tv_app_right, "field 'tvAppRight'", TextView.class);
-        view7f080348 = view;
+        tvAppRightView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -46,7 +46,7 @@ public class IntegralMallActivity_ViewBinding implements Unbinder {
         // The return image is bound for its click only, because the activity has no field for it.
         view = Utils.findRequiredView(source, R.id.iv_app_retuen, "method 'onViewClicked'");
         // Kept so unbind() can still detach this listener, since no activity field holds the view.
-        view7f080191 = view;
+        ivAppRetuenView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -67,9 +67,9 @@ public class IntegralMallActivity_ViewBinding implements Unbinder {
         target.rvIntegralMall = null;
         target.srlIntegralMall = null;
 
-        view7f080348.setOnClickListener(null);
-        view7f080348 = null;
-        view7f080191.setOnClickListener(null);
-        view7f080191 = null;
+        tvAppRightView.setOnClickListener(null);
+        tvAppRightView = null;
+        ivAppRetuenView.setOnClickListener(null);
+        ivAppRetuenView = null;
     }
 }

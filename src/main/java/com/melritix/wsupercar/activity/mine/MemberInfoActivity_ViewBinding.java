@@ -22,9 +22,9 @@ import com.melritix.wsupercar.R;
 public class MemberInfoActivity_ViewBinding implements Unbinder {
   private MemberInfoActivity target;
 
-  private View view1;
+  private View imgSearchBackView;
 
-  private View view2;
+  private View mOpenMemberView;
 
   @UiThread
   public MemberInfoActivity_ViewBinding(MemberInfoActivity target) {
@@ -42,7 +42,7 @@ public class MemberInfoActivity_ViewBinding implements Unbinder {
     target.imgSearchBack = Utils.castView(view, R.id.img_search_back, "field 'imgSearchBack'", ImageView.class);
     // The view is kept here because unbind nulls the target's field before it removes this
     // listener.
-    view1 = view;
+    imgSearchBackView = view;
     // Repeated taps in quick succession reach onViewClicked only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class MemberInfoActivity_ViewBinding implements Unbinder {
     target.listView = Utils.findRequiredViewAsType(source, R.id.listview_member_info, "field 'listView'", ListView.class);
     view = Utils.findRequiredView(source, R.id.tv_open_member, "field 'mOpenMember' and method 'onViewClicked'");
     target.mOpenMember = Utils.castView(view, R.id.tv_open_member, "field 'mOpenMember'", TextView.class);
-    view2 = view;
+    mOpenMemberView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,9 +87,9 @@ public class MemberInfoActivity_ViewBinding implements Unbinder {
     target.txtContentMember = null;
 
     // The anonymous listeners reference the activity, so they are detached from the views as well.
-    view1.setOnClickListener(null);
-    view1 = null;
-    view2.setOnClickListener(null);
-    view2 = null;
+    imgSearchBackView.setOnClickListener(null);
+    imgSearchBackView = null;
+    mOpenMemberView.setOnClickListener(null);
+    mOpenMemberView = null;
   }
 }
