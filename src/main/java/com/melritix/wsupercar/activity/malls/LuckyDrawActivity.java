@@ -229,8 +229,8 @@ public class LuckyDrawActivity extends BaseActivity<LuckyDrawPresenter> implemen
         @Override
         public void dispatchMessage(Message msg) {
             super.dispatchMessage(msg);
-            LuckyDrawActivity fragment = weakReference.get();
-            if (fragment == null) {
+            LuckyDrawActivity activity = weakReference.get();
+            if (activity == null) {
                 return;
             }
             if (msg.what == 2001){
