@@ -72,7 +72,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
      * and the label views.
      */
     private void setFLabelData() {
-        String getHistoryData = sharePreferenceUtils.getString("search_history_new", "");
+        String historyJson = sharePreferenceUtils.getString("search_history_new", "");
         
         if (labelData == null) {
         	labelData = new ArrayList<>();
@@ -80,7 +80,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
         if (!labelData.isEmpty()) labelData.clear();
         // An empty or absent stored value can leave labelData null here, which the check below and
         // setStorage both allow for.
-        labelData = new Gson().fromJson(getHistoryData, new TypeToken<List<String>>() {}.getType());
+        labelData = new Gson().fromJson(historyJson, new TypeToken<List<String>>() {}.getType());
         flSearchLabel.removeAllViews();
         
         if (labelData != null && !labelData.isEmpty()) {

@@ -252,12 +252,12 @@ public class AuthenticationActivity extends BaseActivity<AuthenticationPresenter
             @Override
             public void onResult(IDCardResult result) {
                 if (result != null) {
-                    Word code = result.getIdNumber();
+                    Word idNumber = result.getIdNumber();
                     Word name = result.getName();
 
                     // A partial result leaves both fields as the user typed them.
-                    if (code != null && !TextUtils.isEmpty(code.getWords()) && name != null && !TextUtils.isEmpty(name.getWords())) {
-                        mUserAuthentication.setText(code.getWords());
+                    if (idNumber != null && !TextUtils.isEmpty(idNumber.getWords()) && name != null && !TextUtils.isEmpty(name.getWords())) {
+                        mUserAuthentication.setText(idNumber.getWords());
                         mUserName.setText(name.getWords());
 
                     } else {

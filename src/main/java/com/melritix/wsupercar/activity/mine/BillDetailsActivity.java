@@ -58,10 +58,10 @@ public class BillDetailsActivity extends BaseActivity<BillDetailsPresenter>
         mAppTitle.setText("账单详情");
         // Requires a TradeData extra under "bill_details_data"; its fields are read without a null
         // check.
-        MyTradeListBean.MyTradeListData.TradeData serializableExtra = (MyTradeListBean.MyTradeListData.TradeData)getIntent().getSerializableExtra("bill_details_data");
+        MyTradeListBean.MyTradeListData.TradeData tradeData = (MyTradeListBean.MyTradeListData.TradeData)getIntent().getSerializableExtra("bill_details_data");
         // trade_type is a string code from "10" to "60" in steps of 10. An unlisted code leaves
         // the type label as the layout set it.
-        switch (serializableExtra.trade_type){
+        switch (tradeData.trade_type){
             case "10":
                 mBillDetailsType.setText("充值");
                 break;
@@ -81,13 +81,13 @@ public class BillDetailsActivity extends BaseActivity<BillDetailsPresenter>
                 mBillDetailsType.setText("提现");
                 break;
         }
-        mCarName.setText(serializableExtra.title);
+        mCarName.setText(tradeData.title);
         // The amount is shown exactly as received, with no formatting.
-        mMoney.setText(serializableExtra.amount);
+        mMoney.setText(tradeData.amount);
 
         // Here "10" means success, "1" processing and "-1" failed. Any other status leaves the
         // label unchanged.
-        switch (serializableExtra.status){
+        switch (tradeData.status){
             case "10":
                 mDetailsStatus.setText("交易成功");
                 break;
@@ -99,7 +99,7 @@ public class BillDetailsActivity extends BaseActivity<BillDetailsPresenter>
                 break;
         }
 
-        mCreateTime.setText(serializableExtra.pay_time);
+        mCreateTime.setText(tradeData.pay_time);
 
     }
 

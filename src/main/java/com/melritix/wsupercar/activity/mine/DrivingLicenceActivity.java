@@ -295,10 +295,10 @@ public class DrivingLicenceActivity extends BaseActivity<DrivingPresenter> imple
                 {
                     LogHelper.e("------驾驶证信息 = " + ocrResponseResult.getJsonRes());
                     JSONObject jsonObject = new JSONObject(ocrResponseResult.getJsonRes());
-                    String code = jsonObject.getString("direction");
+                    String direction = jsonObject.getString("direction");
                     // Name and number are read only when "direction" is exactly "0"; any other
                     // value shows the manual-entry toast instead.
-                    if(code.equals("0")){
+                    if(direction.equals("0")){
                         JSONObject jsonResault = jsonObject.getJSONObject("words_result");
                         JSONObject jsonId = jsonResault.getJSONObject("证号");
                         String idNumber = jsonId.getString("words");

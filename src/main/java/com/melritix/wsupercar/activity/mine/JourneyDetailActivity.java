@@ -164,15 +164,15 @@ public class JourneyDetailActivity extends BaseActivity<JourneyDetailPresenter> 
                 showPayMoneyDialog();
                 break;
             case R.id.txt_refund_order:
-                Intent favoriteIntent = new Intent(JourneyDetailActivity.this, RefundOrderActivity.class);
+                Intent refundIntent = new Intent(JourneyDetailActivity.this, RefundOrderActivity.class);
                 // Before the first detail response arrives, the refund screen is started with no
                 // "data" extra.
                 if(orderDetailsBean!=null){
-                    favoriteIntent.putExtra("data",orderDetailsBean);
+                    refundIntent.putExtra("data",orderDetailsBean);
                 }
                 // Request code 1020 is matched in onActivityResult, where RESULT_OK reloads the
                 // detail.
-                startActivityForResult(favoriteIntent, 1020);
+                startActivityForResult(refundIntent, 1020);
                 break;
         }
     }
