@@ -27,8 +27,8 @@ public class HomeHotAdapter extends ListBaseAdapter<PicListBean.HomeBannerData> 
 
     @Override
     public void onBindItemHolder(SuperViewHolder holder, int position) {
-        ProportionImageView mProportionIV = (ProportionImageView) holder.getView(R.id.piv_hot_car);
-        TextView mTxtHotCarTitle = (TextView) holder.getView(R.id.tv_hot_car_title);
+        ProportionImageView mProportionIV = holder.getView(R.id.piv_hot_car);
+        TextView mTxtHotCarTitle = holder.getView(R.id.tv_hot_car_title);
         PicListBean.HomeBannerData gDBean = mDataList.get(position);
         // A null item leaves the recycled view exactly as it was; neither the badge nor the image
         // is touched.

@@ -36,13 +36,13 @@ public class MinejourenyAdapter extends ListBaseAdapter<MineJourenyBean.MyJouren
         MineJourenyBean.MyJourenyData myJourenyData = mDataList.get(position);
 
         if (myJourenyData != null) {
-            TextView tv_mine_joureny_car_name = (TextView) holder.getView(R.id.tv_mine_joureny_car_name);
+            TextView tv_mine_joureny_car_name = holder.getView(R.id.tv_mine_joureny_car_name);
             tv_mine_joureny_car_name.setText(myJourenyData.title);
-            TextView tv_order_detail = (TextView) holder.getView(R.id.tv_order_detail);
-            TextView tv_order_point_start = (TextView) holder.getView(R.id.tv_order_point_start);
-            TextView tv_order_start_line = (TextView) holder.getView(R.id.tv_order_start_line);
-            TextView tv_order_end_line = (TextView) holder.getView(R.id.tv_order_end_line);
-            TextView tv_order_point_end = (TextView) holder.getView(R.id.tv_order_point_end);
+            TextView tv_order_detail = holder.getView(R.id.tv_order_detail);
+            TextView tv_order_point_start = holder.getView(R.id.tv_order_point_start);
+            TextView tv_order_start_line = holder.getView(R.id.tv_order_start_line);
+            TextView tv_order_end_line = holder.getView(R.id.tv_order_end_line);
+            TextView tv_order_point_end = holder.getView(R.id.tv_order_point_end);
             String status = myJourenyData.status;
             // The order detail view is shown only for status "10".
             if (status.equals("10")) {
@@ -94,18 +94,18 @@ public class MinejourenyAdapter extends ListBaseAdapter<MineJourenyBean.MyJouren
             }
 
 
-            TextView tv_reserve_time = (TextView) holder.getView(R.id.tv_reserve_time);
+            TextView tv_reserve_time = holder.getView(R.id.tv_reserve_time);
             // created_at is formatted by TimeUtil.getLong3tDateStr and shown after the "预定时间 "
             // prefix.
             tv_reserve_time.setText("预定时间 " + TimeUtil.getLong3tDateStr(myJourenyData.created_at));
-            TextView tv_order_joureny_start_time = (TextView) holder.getView(R.id.tv_order_joureny_start_time);
+            TextView tv_order_joureny_start_time = holder.getView(R.id.tv_order_joureny_start_time);
             // The start and end dates are shown exactly as received, without formatting.
             tv_order_joureny_start_time.setText(myJourenyData.preorder_start_date);
-            TextView tv_order_start_addres = (TextView) holder.getView(R.id.tv_order_start_addres);
+            TextView tv_order_start_addres = holder.getView(R.id.tv_order_start_addres);
             tv_order_start_addres.setText(myJourenyData.give_adress);
-            TextView tv_order_joureny_end_time = (TextView) holder.getView(R.id.tv_order_joureny_end_time);
+            TextView tv_order_joureny_end_time = holder.getView(R.id.tv_order_joureny_end_time);
             tv_order_joureny_end_time.setText(myJourenyData.preorder_end_date);
-            TextView tv_order_end_addres = (TextView) holder.getView(R.id.tv_order_end_addres);
+            TextView tv_order_end_addres = holder.getView(R.id.tv_order_end_addres);
             tv_order_end_addres.setText(myJourenyData.repay_adress);
         }
     }

@@ -92,7 +92,7 @@ public class GarageContentFragment extends BaseFragment<GarageContentPresenter> 
                 if(mAdapter != null){
                     // Guards against get() on an empty list.
                     if(mAdapter.getDataList().size() != 0){
-                        GarageDataBean.DataBean dataBeans = (GarageDataBean.DataBean) mAdapter.getDataList().get(position);
+                        GarageDataBean.DataBean dataBeans = mAdapter.getDataList().get(position);
                         // "1".equals also handles a null is_end. Sold-out cars never open the
                         // detail screen.
                         if("1".equals(dataBeans.is_end)){

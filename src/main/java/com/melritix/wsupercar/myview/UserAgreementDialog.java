@@ -85,9 +85,9 @@ public class UserAgreementDialog extends Dialog implements View.OnClickListener 
     }
 
     private void initView() {
-        tvContent = (TextView) findViewById(R.id.tv_dialog_user_agreement_content);
-        tvNo = (TextView) findViewById(R.id.tv_dialog_user_agreement_no);
-        tvYes = (TextView) findViewById(R.id.tv_dialog_user_agreement_yes);
+        tvContent = findViewById(R.id.tv_dialog_user_agreement_content);
+        tvNo = findViewById(R.id.tv_dialog_user_agreement_no);
+        tvYes = findViewById(R.id.tv_dialog_user_agreement_yes);
 
         String mStringValue   = mContext.getResources().getString(R.string.user_agreement_hint);
 
