@@ -1,6 +1,7 @@
 package com.melritix.wsupercar.myview;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -22,7 +23,7 @@ public class DeleteMessagePop extends PopupWindow {
     public DeleteMessagePop(Context context) {
         super(LayoutInflater.from(context).inflate(R.layout.pop_delete_message, null),
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setOutsideTouchable(true);
         getContentView().findViewById(R.id.txt_delete_message).setOnClickListener(v -> {
             if (deleteListener != null) {

@@ -2,6 +2,7 @@ package com.melritix.wsupercar.view;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,7 +29,7 @@ public class SettingPop extends PopupWindow implements View.OnClickListener {
     public SettingPop(Context context) {
         super(LayoutInflater.from(context).inflate(R.layout.pop_setting, null),
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setOutsideTouchable(true);
         getContentView().findViewById(R.id.txt_setting_about).setOnClickListener(this);
         getContentView().findViewById(R.id.txt_setting_exit).setOnClickListener(this);
