@@ -73,8 +73,7 @@ public class HomePerferentialListAdapter extends RecyclerView.Adapter<RecyclerVi
      */
     private void bindPerHolder(HomePerferentialHolder bpHolder, final GarageDataBean.DataBean dataBean, int position) {
         bpHolder.txtLeaseNameItem.setText(dataBean.name);
-        String day = dataBean.package_rental;
-        String days = Utils.delPoint(day);
+        String days = Utils.delPoint(dataBean.package_rental);
         // A null or empty thumbnail URL sets the grey drawable, so a recycled row never keeps the
         // previous car's image.
         if (!TextUtils.isEmpty(dataBean.thumb_img)) {

@@ -104,11 +104,9 @@ public class IntegralMallAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Cash only whenever integral is "0", whatever the amount. Points only when integral is
         // not "0" and amount is zero or less, e.g. "200分".
         if (!maInfo.integral.equals("0") && maInfo.amount > 0) {
-            String money = maInfo.amount.toString();
-            imViewHolder.txtIntegralMallMoney.setText(String.format("%s分+%s元", maInfo.integral, Utils.delPoint(money)));
+            imViewHolder.txtIntegralMallMoney.setText(String.format("%s分+%s元", maInfo.integral, Utils.delPoint(maInfo.amount.toString())));
         } else if (maInfo.integral.equals("0")) {
-            String money = maInfo.amount.toString();
-            imViewHolder.txtIntegralMallMoney.setText(String.format("%s元", Utils.delPoint(money)));
+            imViewHolder.txtIntegralMallMoney.setText(String.format("%s元", Utils.delPoint(maInfo.amount.toString())));
         } else {
             imViewHolder.txtIntegralMallMoney.setText(String.format("%s分", maInfo.integral));
         }

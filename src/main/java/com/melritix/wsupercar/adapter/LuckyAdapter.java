@@ -87,8 +87,7 @@ public class LuckyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 setDataContent(dataList.get(position - 1), holder);
             } else {
                 if (position < 4) {
-                    SignMallBean.SignMallData.ItemsData listData = dataList.get(position);
-                    setDataContent(listData, holder);
+                    setDataContent(dataList.get(position), holder);
                 }
             }
 

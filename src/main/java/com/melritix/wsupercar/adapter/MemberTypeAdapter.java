@@ -125,8 +125,7 @@ public class MemberTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (dataList == null || dataList.isEmpty()) return;
         MemberListBean.MemberItem item = dataList.get(position);
         holder.txtMemberMoneyItem.setText(String.format("¥%s", Utils.delPoint(item.cost)));
-        String discount = Utils.delPoint(item.discount);
-        holder.txtMemberDiscountItem.setText(String.format("%s折优惠", discount));
+        holder.txtMemberDiscountItem.setText(String.format("%s折优惠", Utils.delPoint(item.discount)));
         holder.txtMemberNameItem.setText(item.title);
         // The click result is decided by the label text. A card showing "已开通" reports -1 rather
         // than its position, so changing the strings above changes what the listener receives.

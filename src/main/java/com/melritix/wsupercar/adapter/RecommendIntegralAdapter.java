@@ -94,12 +94,10 @@ public class RecommendIntegralAdapter extends RecyclerView.Adapter<RecyclerView.
         // else, including a zero amount, gives points only.
         if(!data.integral.equals("0")&&data.amount>0.0){
             //积分+金额
-            String am = data.amount.toString();
-            Holder.txtContentRecommendItem.setText(String.format("%s分+%s元", data.integral,Utils.delPoint(am)));
+            Holder.txtContentRecommendItem.setText(String.format("%s分+%s元", data.integral,Utils.delPoint(data.amount.toString())));
         }else if(data.integral.equals("0")){
             //只有金额
-            String am = data.amount.toString();
-            Holder.txtContentRecommendItem.setText(String.format("%s元", Utils.delPoint(am)));
+            Holder.txtContentRecommendItem.setText(String.format("%s元", Utils.delPoint(data.amount.toString())));
         }else {
             //只有积分
             Holder.txtContentRecommendItem.setText(String.format("%s分",data.integral));

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -133,9 +132,8 @@ public class AskServiceDialog extends Dialog implements View.OnClickListener, Vi
     public boolean onLongClick(View v) {
         switch (v.getId()) {
             case R.id.img_service_weixin_img:
-                Drawable bmp1 = mServiceWeixin.getDrawable();
                 // The image view must hold a BitmapDrawable by now; otherwise this cast throws.
-                Bitmap bitmap = ((BitmapDrawable) bmp1).getBitmap();
+                Bitmap bitmap = ((BitmapDrawable) mServiceWeixin.getDrawable()).getBitmap();
                 // The name is fixed, so each save writes to the same
                 // DCIM/Camera/examplecar.app.jpg and replaces the earlier copy.
                 saveBmp2Gallery(this.getContext(), bitmap, "examplecar.app",activity);
@@ -216,9 +214,8 @@ public class AskServiceDialog extends Dialog implements View.OnClickListener, Vi
         String dirName = root + File.separator + Environment.DIRECTORY_DCIM + File.separator + "Camera" + File.separator;
         File appDir = null;
         FileOutputStream fos = null;
-        String fileName = picName;
         try {
-            appDir = new File(dirName, fileName + ".jpg");
+            appDir = new File(dirName, picName + ".jpg");
             String filename = appDir.toString();
             fos = new FileOutputStream(filename);
             if (!bmp.compress(Bitmap.CompressFormat.JPEG, 90, fos)) {
