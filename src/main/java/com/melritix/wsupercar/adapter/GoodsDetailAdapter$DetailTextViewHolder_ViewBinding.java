@@ -28,8 +28,8 @@ public class GoodsDetailAdapter$DetailTextViewHolder_ViewBinding implements Unbi
     // The two card fields are bound to the param and content cards, whose visibility the adapter
     // toggles.
     target.txtGoodsDetailContent = Utils.findRequiredViewAsType(source, R.id.txt_goods_detail_content, "field 'txtGoodsDetailContent'", TextView.class);
-    target.txtGoodsDetailTitle = Utils.findRequiredViewAsType(source, R.id.cv_goods_detail_param, "field 'txtGoodsDetailTitle'", CardView.class);
-    target.txtGoodsDetailTitle2 = Utils.findRequiredViewAsType(source, R.id.cv_goods_detail_content, "field 'txtGoodsDetailTitle2'", CardView.class);
+    target.cvGoodsDetailParam = Utils.findRequiredViewAsType(source, R.id.cv_goods_detail_param, "field 'cvGoodsDetailParam'", CardView.class);
+    target.cvGoodsDetailContent = Utils.findRequiredViewAsType(source, R.id.cv_goods_detail_content, "field 'cvGoodsDetailContent'", CardView.class);
     target.rvGoodItem = Utils.findRequiredViewAsType(source, R.id.rv_goods_item, "field 'rvGoodItem'", RecyclerView.class);
     target.textGoodsDetail1 = Utils.findRequiredViewAsType(source, R.id.txt_goods_detail_1, "field 'textGoodsDetail1'", TextView.class);
     target.textGoodsDetail2 = Utils.findRequiredViewAsType(source, R.id.txt_goods_detail_2, "field 'textGoodsDetail2'", TextView.class);
@@ -45,8 +45,8 @@ public class GoodsDetailAdapter$DetailTextViewHolder_ViewBinding implements Unbi
     this.target = null;
 
     target.txtGoodsDetailContent = null;
-    target.txtGoodsDetailTitle = null;
-    target.txtGoodsDetailTitle2 = null;
+    target.cvGoodsDetailParam = null;
+    target.cvGoodsDetailContent = null;
     target.rvGoodItem = null;
     target.textGoodsDetail1 = null;
     target.textGoodsDetail2 = null;

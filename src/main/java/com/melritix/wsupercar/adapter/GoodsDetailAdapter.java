@@ -128,7 +128,7 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Each card is only ever made visible here, never hidden, so a recycled holder keeps its
         // earlier visibility.
         if (dataList.param != null && !dataList.param.isEmpty()) {
-            holder.txtGoodsDetailTitle.setVisibility(View.VISIBLE);
+            holder.cvGoodsDetailParam.setVisibility(View.VISIBLE);
             // A new 3-column grid adapter is built on every bind of the text row.
             GoodRvAdapter goodRvAdapter = new GoodRvAdapter(context);
             holder.rvGoodItem.setLayoutManager(new GridLayoutManager(context, 3));
@@ -137,7 +137,7 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             goodRvAdapter.notifyDataSetChanged();
         }
         if (dataList.content != null && !dataList.content.isEmpty()) {
-            holder.txtGoodsDetailTitle2.setVisibility(View.VISIBLE);
+            holder.cvGoodsDetailContent.setVisibility(View.VISIBLE);
             holder.txtGoodsDetailContent.setText(dataList.content);
         }
     }
@@ -200,9 +200,9 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         @BindView(R.id.txt_goods_detail_content)
         TextView txtGoodsDetailContent;
         @BindView(R.id.cv_goods_detail_param)
-        CardView txtGoodsDetailTitle;
+        CardView cvGoodsDetailParam;
         @BindView(R.id.cv_goods_detail_content)
-        CardView txtGoodsDetailTitle2;
+        CardView cvGoodsDetailContent;
         @BindView(R.id.rv_goods_item)
         RecyclerView rvGoodItem;
 

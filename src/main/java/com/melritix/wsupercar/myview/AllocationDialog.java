@@ -15,7 +15,7 @@ import com.melritix.wsupercar.R;
 
 public class AllocationDialog extends Dialog {
     private Activity activity;
-    private TextView txt1, txt2, txt3, txt4, txt5, txt6;
+    private TextView txtMoney, txtDoor, txtAt, txtEngine, txtSpeed, txtDisplacement;
     private ImageView imageView;
     private String[] strs;
     private RelativeLayout rlAllocation;
@@ -34,12 +34,12 @@ public class AllocationDialog extends Dialog {
     }
 
     private void init() {
-        txt1 = findViewById(R.id.tv_vehicle_allocation_money);
-        txt2 = findViewById(R.id.tv_vehicle_allocation_door);
-        txt3 = findViewById(R.id.tv_vehicle_allocation_at);
-        txt4 = findViewById(R.id.tv_vehicle_allocation_engine);
-        txt5 = findViewById(R.id.tv_vehicle_allocation_speed);
-        txt6 = findViewById(R.id.tv_vehicle_allocation_displacement);
+        txtMoney = findViewById(R.id.tv_vehicle_allocation_money);
+        txtDoor = findViewById(R.id.tv_vehicle_allocation_door);
+        txtAt = findViewById(R.id.tv_vehicle_allocation_at);
+        txtEngine = findViewById(R.id.tv_vehicle_allocation_engine);
+        txtSpeed = findViewById(R.id.tv_vehicle_allocation_speed);
+        txtDisplacement = findViewById(R.id.tv_vehicle_allocation_displacement);
         imageView = findViewById(R.id.img_close_allocation_detail);
         rlAllocation = findViewById(R.id.rl_allocation_detail);
         rlAllocation.setVisibility(View.VISIBLE);
@@ -81,12 +81,12 @@ public class AllocationDialog extends Dialog {
         super.show();
         // Null or empty data leaves the layout's own text in place.
         if (strs != null && strs.length > 0) {
-            txt1.setText(strs[0]);
-            txt2.setText(strs[1]);
-            txt3.setText(strs[2]);
-            txt4.setText(strs[3]);
-            txt5.setText(strs[4]);
-            txt6.setText(strs[5]);
+            txtMoney.setText(strs[0]);
+            txtDoor.setText(strs[1]);
+            txtAt.setText(strs[2]);
+            txtEngine.setText(strs[3]);
+            txtSpeed.setText(strs[4]);
+            txtDisplacement.setText(strs[5]);
         }
     }
 }
