@@ -126,10 +126,10 @@ public class MineFragment extends BaseFragment<MineFragPresenter>
         Intent intent = new Intent();
         switch (view.getId()) {
             case R.id.img_user_header:
-                Intent intent1 = new Intent(parentContext, UpHeadActivity.class);
-                intent1.putExtra("url", headUrl);
+                Intent headIntent = new Intent(parentContext, UpHeadActivity.class);
+                headIntent.putExtra("url", headUrl);
                 // This request code must match the 1001 checked in onActivityResult.
-                startActivityForResult(intent1, 1001);
+                startActivityForResult(headIntent, 1001);
                 break;
             case R.id.tv_user_residue_money:
                 //去往财务页面
@@ -144,17 +144,17 @@ public class MineFragment extends BaseFragment<MineFragPresenter>
                 sendTripPage(10);
                 break;
             case R.id.linear_about:
-                Intent tintent = new Intent();
-                tintent.setClass(parentContext, AboutMeActivity.class);
-                startActivity(tintent);
+                Intent aboutIntent = new Intent();
+                aboutIntent.setClass(parentContext, AboutMeActivity.class);
+                startActivity(aboutIntent);
                 break;
             case R.id.linear_quite:
                 quitApp();
                 break;
             case R.id.linear_use_car_notice:
-                Intent ii = new Intent(parentContext, CommonWebViewActivity.class);
-                ii.putExtra("webview_title", "用车须知").putExtra("webview_url", "https://wx.carrental.example/html/ycxz.html");
-                startActivity(ii);
+                Intent noticeIntent = new Intent(parentContext, CommonWebViewActivity.class);
+                noticeIntent.putExtra("webview_title", "用车须知").putExtra("webview_url", "https://wx.carrental.example/html/ycxz.html");
+                startActivity(noticeIntent);
                 break;
         }
     }

@@ -17,19 +17,19 @@ public class MineFragment_ViewBinding implements Unbinder {
   /**
    * Each of these fields keeps a clicked view, so unbind can detach its listener.
    */
-  private View view7f080185;
+  private View imgUserHeaderView;
 
-  private View view7f08040b;
+  private View tvUserResidueMoneyView;
 
-  private View view7f0801ea;
+  private View linearUnverifiedView;
 
-  private View view7f0801eb;
+  private View linearUseCarNoticeView;
 
-  private View view7f0801e9;
+  private View linearTripView;
 
-  private View view7f0801b7;
+  private View linearAboutView;
 
-  private View view7f0801d8;
+  private View linearQuiteView;
 
   public MineFragment_ViewBinding(final MineFragment target, View source) {
     this.target = target;
@@ -39,7 +39,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     // id must therefore exist in fragment_mine.
     view = Utils.findRequiredView(source, R.id.img_user_header, "field 'mUserHeader' and method 'onClick'");
     target.mUserHeader = Utils.castView(view, R.id.img_user_header, "field 'mUserHeader'", ImageView.class);
-    view7f080185 = view;
+    imgUserHeaderView = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so one quick double tap does not open
     // two pages.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.txtUserName = Utils.findRequiredViewAsType(source, R.id.txt_user_name, "field 'txtUserName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_user_residue_money, "field 'mUserResidueMoney' and method 'onClick'");
     target.mUserResidueMoney = Utils.castView(view, R.id.tv_user_residue_money, "field 'mUserResidueMoney'", TextView.class);
-    view7f08040b = view;
+    tvUserResidueMoneyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.mConsumptionMoney = Utils.findRequiredViewAsType(source, R.id.tv_consumption_money, "field 'mConsumptionMoney'", TextView.class);
     view = Utils.findRequiredView(source, R.id.linear_unverified, "field 'mUnverified' and method 'onClick'");
     target.mUnverified = Utils.castView(view, R.id.linear_unverified, "field 'mUnverified'", LinearLayout.class);
-    view7f0801ea = view;
+    linearUnverifiedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.linear_use_car_notice, "field 'mUseCarNotice' and method 'onClick'");
     target.mUseCarNotice = Utils.castView(view, R.id.linear_use_car_notice, "field 'mUseCarNotice'", LinearLayout.class);
-    view7f0801eb = view;
+    linearUseCarNoticeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     // These clickable views have no matching field in the fragment. They are only kept here for
     // unbinding.
     view = Utils.findRequiredView(source, R.id.linear_trip, "method 'onClick'");
-    view7f0801e9 = view;
+    linearTripView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.linear_about, "method 'onClick'");
-    view7f0801b7 = view;
+    linearAboutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,7 +97,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.linear_quite, "method 'onClick'");
-    view7f0801d8 = view;
+    linearQuiteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -123,19 +123,19 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.mUseCarNotice = null;
 
     // Listeners are removed because each one holds a reference to the fragment.
-    view7f080185.setOnClickListener(null);
-    view7f080185 = null;
-    view7f08040b.setOnClickListener(null);
-    view7f08040b = null;
-    view7f0801ea.setOnClickListener(null);
-    view7f0801ea = null;
-    view7f0801eb.setOnClickListener(null);
-    view7f0801eb = null;
-    view7f0801e9.setOnClickListener(null);
-    view7f0801e9 = null;
-    view7f0801b7.setOnClickListener(null);
-    view7f0801b7 = null;
-    view7f0801d8.setOnClickListener(null);
-    view7f0801d8 = null;
+    imgUserHeaderView.setOnClickListener(null);
+    imgUserHeaderView = null;
+    tvUserResidueMoneyView.setOnClickListener(null);
+    tvUserResidueMoneyView = null;
+    linearUnverifiedView.setOnClickListener(null);
+    linearUnverifiedView = null;
+    linearUseCarNoticeView.setOnClickListener(null);
+    linearUseCarNoticeView = null;
+    linearTripView.setOnClickListener(null);
+    linearTripView = null;
+    linearAboutView.setOnClickListener(null);
+    linearAboutView = null;
+    linearQuiteView.setOnClickListener(null);
+    linearQuiteView = null;
   }
 }
