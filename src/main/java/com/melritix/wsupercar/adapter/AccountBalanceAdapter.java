@@ -42,10 +42,9 @@ public class AccountBalanceAdapter extends ListBaseAdapter<MyTradeListBean.MyTra
         // show "-200".
         tvDealMoney.setText(String.format("%s%s", data.trade_flag, data.amount));
         tvDealTime.setText(String.format("%s 账户余额%s", data.pay_time, Utils.delPoint(data.balance)));
-        String status = data.status;
         // status must not be null, because a switch on a null String throws NullPointerException.
         // Status values other than these three clear the status text.
-        switch (status) {
+        switch (data.status) {
             case "-1":
                 // 交易失败
                 tvDealStatus.setText("交易失败");

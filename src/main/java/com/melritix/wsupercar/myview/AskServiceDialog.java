@@ -243,8 +243,7 @@ public class AskServiceDialog extends Dialog implements View.OnClickListener, Vi
             values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
             context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-            Uri uri = Uri.fromFile(appDir);
-            intent.setData(uri);
+            intent.setData(Uri.fromFile(appDir));
             context.sendBroadcast(intent);
             ToastUtils.show("图片保存成功");
         } catch (Exception e) {

@@ -89,10 +89,8 @@ public class UserAgreementDialog extends Dialog implements View.OnClickListener 
         tvNo = findViewById(R.id.tv_dialog_user_agreement_no);
         tvYes = findViewById(R.id.tv_dialog_user_agreement_yes);
 
-        String mStringValue   = mContext.getResources().getString(R.string.user_agreement_hint);
-
         //建立SpannableStringBuilder对象
-        SpannableStringBuilder spannableString = new SpannableStringBuilder(mStringValue);
+        SpannableStringBuilder spannableString = new SpannableStringBuilder(mContext.getResources().getString(R.string.user_agreement_hint));
         // The offsets 38–44 and 45–52 are fixed character positions in user_agreement_hint;
         // setSpan throws if the string is shorter than 52 characters.
         spannableString.setSpan(new TextClick(mContext,0), 38, 44, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
