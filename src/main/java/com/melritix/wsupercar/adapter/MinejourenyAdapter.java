@@ -95,9 +95,9 @@ public class MinejourenyAdapter extends ListBaseAdapter<MineJourenyBean.MyJouren
 
 
             TextView tv_reserve_time = holder.getView(R.id.tv_reserve_time);
-            // created_at is formatted by TimeUtil.getLong3tDateStr and shown after the "预定时间 "
+            // created_at is formatted by TimeUtil.getDateTimeStr and shown after the "预定时间 "
             // prefix.
-            tv_reserve_time.setText("预定时间 " + TimeUtil.getLong3tDateStr(myJourenyData.created_at));
+            tv_reserve_time.setText("预定时间 " + TimeUtil.getDateTimeStr(myJourenyData.created_at));
             TextView tv_order_joureny_start_time = holder.getView(R.id.tv_order_joureny_start_time);
             // The start and end dates are shown exactly as received, without formatting.
             tv_order_joureny_start_time.setText(myJourenyData.preorder_start_date);

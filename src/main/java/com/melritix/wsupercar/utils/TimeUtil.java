@@ -22,14 +22,14 @@ public class TimeUtil {
     /**
      * 毫秒时间转为月日，例如 "05月01日"
      */
-    public static String getLong5DataStr(long millis) {
+    public static String getMonthDayStr(long millis) {
         return getTime(new Date(millis), "MM月dd日");
     }
 
     /**
      * 服务器时间转为 "yyyy-MM-dd HH:mm"，无法识别时原样返回
      */
-    public static String getLong3tDateStr(String time) {
+    public static String getDateTimeStr(String time) {
         Date date = parse(time, "yyyy-MM-dd HH:mm:ss");
         return date == null ? Utils.isEmpty(time) : getTime(date, "yyyy-MM-dd HH:mm");
     }

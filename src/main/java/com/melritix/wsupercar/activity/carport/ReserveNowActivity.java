@@ -218,7 +218,7 @@ public class ReserveNowActivity extends BaseActivity<ReserveNowPresenter> implem
     protected void initView() {
         tvReserveNowIntroduction.setText(introdutionString);
         startDateTime = new Date();
-        tvReserveNowStartDayTime.setText(TimeUtil.getLong5DataStr(startDateTime.getTime()));
+        tvReserveNowStartDayTime.setText(TimeUtil.getMonthDayStr(startDateTime.getTime()));
         tvReserveNowStartHourTime.setVisibility(View.VISIBLE);
         tvReserveNowStartHourTime.setText(TimeUtil.getTime(startDateTime, "HH:mm"));
 
@@ -228,7 +228,7 @@ public class ReserveNowActivity extends BaseActivity<ReserveNowPresenter> implem
         // at 10:00 ends at 10:00 three days later.
         cal.add(Calendar.DATE, ofNumber);
         endDateTime = cal.getTime();
-        tvReserveNowEndDayTime.setText(TimeUtil.getLong5DataStr(endDateTime.getTime()));
+        tvReserveNowEndDayTime.setText(TimeUtil.getMonthDayStr(endDateTime.getTime()));
         tvReserveNowEndHourTime.setVisibility(View.VISIBLE);
         tvReserveNowEndHourTime.setText(TimeUtil.getTime(endDateTime, "HH:mm"));
         // The day count label always starts as "1天". It is only rewritten once getDays or
@@ -486,7 +486,7 @@ public class ReserveNowActivity extends BaseActivity<ReserveNowPresenter> implem
                 // the day span.
                 if (ofNumber <= 1 && !isSpeicalCar) {
                     daytime.setTag(date.getTime());
-                    daytime.setText(TimeUtil.getLong5DataStr(date.getTime()));
+                    daytime.setText(TimeUtil.getMonthDayStr(date.getTime()));
                     hourTime.setText(TimeUtil.getTime(date, "HH:mm"));
                     hourTime.setVisibility(View.VISIBLE);
                     getDays();
@@ -505,12 +505,12 @@ public class ReserveNowActivity extends BaseActivity<ReserveNowPresenter> implem
                         endDateTime = cal.getTime();
 
                         tvReserveNowStartDayTime.setTag(startDateTime.getTime());
-                        tvReserveNowStartDayTime.setText(TimeUtil.getLong5DataStr(startDateTime.getTime()));
+                        tvReserveNowStartDayTime.setText(TimeUtil.getMonthDayStr(startDateTime.getTime()));
                         tvReserveNowStartHourTime.setText(TimeUtil.getTime(startDateTime, "HH:mm"));
                         tvReserveNowStartHourTime.setVisibility(View.VISIBLE);
 
                         tvReserveNowEndDayTime.setTag(endDateTime.getTime());
-                        tvReserveNowEndDayTime.setText(TimeUtil.getLong5DataStr(endDateTime.getTime()));
+                        tvReserveNowEndDayTime.setText(TimeUtil.getMonthDayStr(endDateTime.getTime()));
                         tvReserveNowEndHourTime.setText(TimeUtil.getTime(endDateTime, "HH:mm"));
                         tvReserveNowEndHourTime.setVisibility(View.VISIBLE);
 
@@ -530,12 +530,12 @@ public class ReserveNowActivity extends BaseActivity<ReserveNowPresenter> implem
                                 startDateTime = cale.getTime();
 
                                 tvReserveNowStartDayTime.setTag(startDateTime.getTime());
-                                tvReserveNowStartDayTime.setText(TimeUtil.getLong5DataStr(startDateTime.getTime()));
+                                tvReserveNowStartDayTime.setText(TimeUtil.getMonthDayStr(startDateTime.getTime()));
                                 tvReserveNowStartHourTime.setText(TimeUtil.getTime(startDateTime, "HH:mm"));
                                 tvReserveNowStartHourTime.setVisibility(View.VISIBLE);
 
                                 tvReserveNowEndDayTime.setTag(endDateTime.getTime());
-                                tvReserveNowEndDayTime.setText(TimeUtil.getLong5DataStr(endDateTime.getTime()));
+                                tvReserveNowEndDayTime.setText(TimeUtil.getMonthDayStr(endDateTime.getTime()));
                                 tvReserveNowEndHourTime.setText(TimeUtil.getTime(endDateTime, "HH:mm"));
                                 tvReserveNowEndHourTime.setVisibility(View.VISIBLE);
 

@@ -346,7 +346,7 @@ public class JourneyDetailActivity extends BaseActivity<JourneyDetailPresenter> 
         tvCarCashPrice.setText(String.format("¥%s", Utils.delPoint(orderDetailsBean.data.car_deposit)));
         tvBreakRulesCashPrice.setText(String.format("¥%s", Utils.delPoint(orderDetailsBean.data.rules_deposit)));
         tvOrderNumber.setText(orderDetailsBean.data.order_id);
-        tvReserveTime.setText(TimeUtil.getLong3tDateStr(orderDetailsBean.data.created_at));
+        tvReserveTime.setText(TimeUtil.getDateTimeStr(orderDetailsBean.data.created_at));
         tvOrderRemark.setText(orderDetailsBean.data.remark);
     }
 
