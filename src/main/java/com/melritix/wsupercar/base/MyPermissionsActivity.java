@@ -55,7 +55,7 @@ public class MyPermissionsActivity extends FragmentActivity {
     private boolean checkPermissions(String[] permissions) {
         // Runtime permissions begin at API 23; below that they are granted at install, so this
         // check always passes.
-        if (Build.VERSION.SDK_INT < 23) {//6.0才用动态权限
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {//6.0才用动态权限
             return true;
         }
         for (String permission : permissions) {

@@ -83,7 +83,7 @@ public class GlideEngine implements ImageEngine {
                     longImageView.setZoomEnabled(true);
                     longImageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP);
                     longImageView.setImage(ImageSource.cachedBitmap(resource),
-                            new ImageViewState(0, new PointF(0, 0), 0));
+                            new ImageViewState(0, new PointF(0, 0), SubsamplingScaleImageView.ORIENTATION_0));
                 } else {
                     imageView.setImageBitmap(resource);
                 }
