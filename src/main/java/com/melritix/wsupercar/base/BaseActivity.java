@@ -46,8 +46,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends MyPermission
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int contentViewResourceId = getContentViewResourceId(); // 获取布局ID
-        setContentView(contentViewResourceId);
+        setContentView(getContentViewResourceId()); // 获取布局ID
 
         // Created before the init hooks below, so a presenter set in initUtils, initView or
         // initListener receives a non-null model. Calling setPresenter before onCreate passes
@@ -173,14 +172,14 @@ public abstract class BaseActivity<T extends BasePresenter> extends MyPermission
             BaseActivity baseActivity = weakReference.get();
             if (baseActivity == null) return;
             switch (msg.what) {
-                case 1:
+                case BaseFragment.MSG_CODE_SUCCESS:
                     // Success messages must carry a non-null obj.
                     baseActivity.onHttpSuccess(msg.arg1, msg.obj.toString());
                     break;
-                case 2:
+                case BaseFragment.MSG_CODE_FAILURE:
                     baseActivity.onHttpFailure(msg.arg1);
                     break;
-                case 3:
+                case BaseFragment.MSG_CODE_START:
                     baseActivity.onHttpStart(msg.arg1);
                     break;
             }

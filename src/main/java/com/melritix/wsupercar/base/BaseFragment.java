@@ -22,12 +22,11 @@ import java.lang.ref.WeakReference;
  */
 public abstract class BaseFragment<T extends BasePresenter> extends MPermissionFragment {
     /**
-     * Must equal the literal what values BaseModel sends (1 success, 2 failure); sendPost sends no
-     * start message.
+     * The what values BaseModel sends (1 success, 2 failure); sendPost sends no start message.
      */
-    private static final int MSG_CODE_SUCCESS = 1;
-    private static final int MSG_CODE_FAILURE = 2;
-    private static final int MSG_CODE_START = 3;
+    static final int MSG_CODE_SUCCESS = 1;
+    static final int MSG_CODE_FAILURE = 2;
+    static final int MSG_CODE_START = 3;
     /**
      * True between onStart and onStop, not between onResume and onPause.
      */
@@ -75,8 +74,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends MPermissionF
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        int contentViewResourceId = getContentViewResourceId();
-        rootView = inflater.inflate(contentViewResourceId, container, false);
+        rootView = inflater.inflate(getContentViewResourceId(), container, false);
         // Bound before initView so injected views are ready there.
         ButterKnife.bind(this, rootView);
         initView(rootView);

@@ -37,12 +37,11 @@ public class BaseModel {
         // Failure is sent as what 2, and success as what 1 with the body in obj; arg1 always holds
         // tag. Going through the handler delivers the result on the handler's thread, whichever
         // thread runs the callback.
-        OkHttpClientManger manger = OkHttpClientManger.getInstance(context);
-        manger.sendPost(url, new CallBackString() {
+        OkHttpClientManger.getInstance(context).sendPost(url, new CallBackString() {
             @Override
             public void onFailure(Call call, IOException e) {
                 Message message = handler.obtainMessage();
-                message.what = 2;
+                message.what = BaseFragment.MSG_CODE_FAILURE;
                 message.arg1 = tag;
                 handler.sendMessage(message);
             }
@@ -50,7 +49,7 @@ public class BaseModel {
             @Override
             public void onSuccess(Call call, String content) {
                 Message message = handler.obtainMessage();
-                message.what = 1;
+                message.what = BaseFragment.MSG_CODE_SUCCESS;
                 message.obj = content;
                 message.arg1 = tag;
                 handler.sendMessage(message);
