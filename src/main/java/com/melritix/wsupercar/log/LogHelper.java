@@ -190,11 +190,9 @@ public class LogHelper {
                         // Text that starts with neither brace leaves message null, which is
                         // printed as "null" inside the frame.
                         if (msg.startsWith("{")) {
-                            JSONObject json = new JSONObject(msg);
-                            message = json.toString(JSON_INDENT);
+                            message = new JSONObject(msg).toString(JSON_INDENT);
                         } else if (msg.startsWith("[")) {
-                            JSONArray json = new JSONArray(msg);
-                            message = json.toString(JSON_INDENT);
+                            message = new JSONArray(msg).toString(JSON_INDENT);
                         }
                     } catch (JSONException e) {
                         // A parse failure logs the cause and the raw text at error level, and no

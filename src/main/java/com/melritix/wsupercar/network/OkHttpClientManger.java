@@ -118,7 +118,6 @@ public class OkHttpClientManger {
 
     private Request buildRequest(String url, Param... params) {
         params = validateParam(params);
-        Request request;
         FormBody.Builder formBody = new FormBody.Builder();
         for (int i = 0; i < params.length; i++) {
             // Keys are trimmed, and null or empty values are sent as "". The fixed device fields
@@ -134,9 +133,7 @@ public class OkHttpClientManger {
         formBody.add("channel_name", "xiaomi");
         formBody.add("mac", DeviceStatus.getMacAddress(MyApplication.getContext()));
         formBody.add("imei", DeviceStatus.getIMEI(MyApplication.getContext()));
-        FormBody formBodyBuild = formBody.build();
-        request = new Request.Builder().url(url).post(formBodyBuild).build();
-        return request;
+        return new Request.Builder().url(url).post(formBody.build()).build();
     }
 
     /**
@@ -160,12 +157,11 @@ public class OkHttpClientManger {
 
             @Override
             public void onResponse(Call call, Response response) {
-                String _result;
                 try {
-                    _result = response.body().string();
-                    checkSessionTime(_result);
+                    String result = response.body().string();
+                    checkSessionTime(result);
                     if (response.isSuccessful()) {
-                        callback.onSuccess(call, _result);
+                        callback.onSuccess(call, result);
                     } else {
                         callback.onFailure(call, null);
                     }
@@ -190,8 +186,7 @@ public class OkHttpClientManger {
             int code = jsonObject.getInt("code");
             // -20001 is the code this method treats as an expired login.
             if (code == -20001) {
-                String msg = jsonObject.getString("msg");
-                final String infoString = msg;
+                final String infoString = jsonObject.getString("msg");
                 // This runs on an OkHttp worker thread, so clearing user info, showing the toast
                 // and starting the activity are posted to the main looper. The caller's own
                 // callbacks still run on the worker thread.
@@ -325,15 +320,13 @@ public class OkHttpClientManger {
         builder.add("mac", DeviceStatus.getMacAddress(MyApplication.getContext()));
         builder.add("imei", DeviceStatus.getIMEI(MyApplication.getContext()));
         FormBody formBody = builder.build();
-        Request request;
         // A non-empty json is sent as the body in place of the form. type becomes the request's
         // tag, which cancleCall matches.
-        request = new Request.Builder()
+        return new Request.Builder()
                 .url(url)
                 .tag(type)
                 .post(TextUtils.isEmpty(json) ? formBody : RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json))
                 .build();
-        return request;
     }
 
     private Request specialFileBuildPostRequest(int type, String url, File[] file, Param[] params, String json) {
@@ -348,14 +341,11 @@ public class OkHttpClientManger {
             multipartBodyBuilder.addFormDataPart("file", file[i].getName(), RequestBody.create(MediaType.parse("application/octet-stream"), file[i]));
         }
 
-        MultipartBody multipartBody = multipartBodyBuilder.build();
-        Request request;
-        request = new Request.Builder()
+        return new Request.Builder()
                 .url(url)
                 .tag(type)
-                .post(multipartBody)
+                .post(multipartBodyBuilder.build())
                 .build();
-        return request;
     }
 
     /**
@@ -369,14 +359,12 @@ public class OkHttpClientManger {
         synchronized (mOkHttpClient.dispatcher()) {
             for (int i = 0; i < tag.length; i++) {
                 for (Call call : mOkHttpClient.dispatcher().runningCalls()) {
-                    Object tagCall = call.request().tag();
-                    if (tag[i].equals(tagCall)) {
+                    if (tag[i].equals(call.request().tag())) {
                         call.cancel();
                     }
                 }
                 for (Call call : mOkHttpClient.dispatcher().queuedCalls()) {
-                    Object tagCall = call.request().tag();
-                    if (tag[i].equals(tagCall)) {
+                    if (tag[i].equals(call.request().tag())) {
                         call.cancel();
                     }
                 }
