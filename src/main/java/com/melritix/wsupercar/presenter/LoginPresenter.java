@@ -49,7 +49,7 @@ public class LoginPresenter extends BasePresenter {
             // it when the server returns a non-zero code.
             listener.backTimeStart();
             Utils.showProgress(context);
-            baseModel.sendPost(1002, ApiUrl.MY_BASE_URL + "userSend", new Param("phone", mEtNumb.getText().toString().trim()));
+            baseModel.sendPost(ApiUrl.TAG_SEND_CODE, ApiUrl.MY_BASE_URL + "userSend", new Param("phone", mEtNumb.getText().toString().trim()));
         }
     }
 
@@ -68,7 +68,7 @@ public class LoginPresenter extends BasePresenter {
             return;
         }
         Utils.showProgress(context);
-        baseModel.sendPost(1003, ApiUrl.MY_BASE_URL + "userLogin", new Param("phone", mobile), new Param("sms", sms));
+        baseModel.sendPost(ApiUrl.TAG_LOGIN, ApiUrl.MY_BASE_URL + "userLogin", new Param("phone", mobile), new Param("sms", sms));
     }
 
     @Override
@@ -76,7 +76,7 @@ public class LoginPresenter extends BasePresenter {
         // Progress is stopped for every response code, before parsing.
         Utils.stopProgress();
         switch (what) {
-            case 1002://验证码
+            case ApiUrl.TAG_SEND_CODE://验证码
                 try {
                     BaseResultBean bean = new Gson().fromJson(result, BaseResultBean.class);
                     if (bean.code != 0) {
@@ -87,7 +87,7 @@ public class LoginPresenter extends BasePresenter {
                     listener.showMessage(R.string.error_json);
                 }
                 break;
-            case 1003://登录
+            case ApiUrl.TAG_LOGIN://登录
                 try {
                     LoginBean bean = new Gson().fromJson(result, LoginBean.class);
                     // Login counts only when code is 0 and data is present; otherwise only the

@@ -56,8 +56,8 @@ public class MainPresenter extends BasePresenter {
      * 版本更新
      */
     public void sendUpdate() {
-        // The reply arrives as code 1001 and is handled by updateVersion.
-        baseModel.sendPost(1001, ApiUrl.MY_BASE_URL + "lastversion", new Param("os", "android"));
+        // The reply arrives as code TAG_VERSION and is handled by updateVersion.
+        baseModel.sendPost(ApiUrl.TAG_VERSION, ApiUrl.MY_BASE_URL + "lastversion", new Param("os", "android"));
     }
 
     /**
@@ -65,16 +65,16 @@ public class MainPresenter extends BasePresenter {
      */
     public void sendFir() {
         // A reply with code 0 clears the isFirstOpen preference.
-        baseModel.sendPost(2006, ApiUrl.MY_BASE_URL + "installed", new Param("phone", ""));
+        baseModel.sendPost(ApiUrl.TAG_IS_FIRST_OPEN, ApiUrl.MY_BASE_URL + "installed", new Param("phone", ""));
     }
 
     @Override
     public void onSuccess(int what, String result) {
         switch (what) {
-            case 1001://更新
+            case ApiUrl.TAG_VERSION://更新
                 updateVersion(result);
                 break;
-            case 2006://fir
+            case ApiUrl.TAG_IS_FIRST_OPEN://fir
                 try {
                     BaseResultBean firBean = new Gson().fromJson(result, BaseResultBean.class);
                     if (firBean.code == 0) {
@@ -149,7 +149,7 @@ public class MainPresenter extends BasePresenter {
         protected void onReceiveResult(int resultCode, Bundle resultData) {
             super.onReceiveResult(resultCode, resultData);
             // Only results with this code carry progress; a failed download closes the dialog.
-            if (resultCode == 8344) {
+            if (resultCode == DownloadService.UPDATE_PROGRESS) {
                 int progress = resultData.getInt("progress"); //get the progress
                 listener.setPro(progress);
                 // Install starts only on exactly 100; a download that never reports 100 leaves the

@@ -27,14 +27,14 @@ public class WelcomePresenter extends BasePresenter {
      * 首页加载数据
      */
     public void sendWelcome() {
-        // The reply comes back as code 2005.
-        baseModel.sendPost(2005, ApiUrl.MY_BASE_URL + "getPicList", new Param("type", "1"));
+        // The reply comes back as code TAG_WELCOME_BG.
+        baseModel.sendPost(ApiUrl.TAG_WELCOME_BG, ApiUrl.MY_BASE_URL + "getPicList", new Param("type", "1"));
     }
 
     @Override
     public void onSuccess(int what, String result) {
         switch (what) {
-            case 2005:
+            case ApiUrl.TAG_WELCOME_BG:
                 try {
                     PicListBean bean = new Gson().fromJson(result, PicListBean.class);
                     if (bean.code == 0) {
@@ -59,8 +59,8 @@ public class WelcomePresenter extends BasePresenter {
 
     @Override
     public void onFail(int what) {
-        // Only a failed 2005 request goes to backTimeOut; other codes are ignored.
-        if (what == 2005) {
+        // Only a failed TAG_WELCOME_BG request goes to backTimeOut; other codes are ignored.
+        if (what == ApiUrl.TAG_WELCOME_BG) {
             listener.backTimeOut();
         }
     }

@@ -41,34 +41,34 @@ public class CarDetailsPresenter extends BasePresenter {
         // Three requests share one progress indicator, and onSuccess stops it on the first reply,
         // so it can vanish while the other two are still pending.
         Utils.showProgress(context);
-        baseModel.sendPost(1005, ApiUrl.MY_BASE_URL + "v2_getCarBanner", new Param("car_id", carId));
-        baseModel.sendPost(1006, ApiUrl.MY_BASE_URL + "getCarPrice", new Param("car_id", carId));
-        baseModel.sendPost(1007, ApiUrl.MY_BASE_URL + "getCarDisposition", new Param("car_id", carId));
+        baseModel.sendPost(ApiUrl.TAG_CAR_DETAILS_BANNER, ApiUrl.MY_BASE_URL + "v2_getCarBanner", new Param("car_id", carId));
+        baseModel.sendPost(ApiUrl.TAG_CAR_DETAILS_PRICE, ApiUrl.MY_BASE_URL + "getCarPrice", new Param("car_id", carId));
+        baseModel.sendPost(ApiUrl.TAG_CAR_DETAILS_DISPOSITION, ApiUrl.MY_BASE_URL + "getCarDisposition", new Param("car_id", carId));
     }
 
     public void sendAbo() {
-        baseModel.sendPost(3008, ApiUrl.MY_BASE_URL + "getAbout");
+        baseModel.sendPost(ApiUrl.TAG_ABOUT_ME, ApiUrl.MY_BASE_URL + "getAbout");
     }
 
     /**
-     * Sends the current session; on code 0 the 1009 reply calls goAc.
+     * Sends the current session; on code 0 the TAG_BEFORE_ORDER reply calls goAc.
      */
     public void sendLo(String carId) {
-        baseModel.sendPost(1009, ApiUrl.MY_BASE_URL + "v2_beforeOrder", new Param("session", UserInfo.getInstance().getSession()), new Param("car_id", carId));
+        baseModel.sendPost(ApiUrl.TAG_BEFORE_ORDER, ApiUrl.MY_BASE_URL + "v2_beforeOrder", new Param("session", UserInfo.getInstance().getSession()), new Param("car_id", carId));
     }
 
     /**
-     * The 2007 reply decides between goAc and the authentication dialog.
+     * The TAG_QUERY_CERTIFICATION reply decides between goAc and the authentication dialog.
      */
     public void sendVo() {
-        baseModel.sendPost(2007, ApiUrl.MY_BASE_URL + "getMemberAuth", new Param("session", UserInfo.getInstance().getSession()));
+        baseModel.sendPost(ApiUrl.TAG_QUERY_CERTIFICATION, ApiUrl.MY_BASE_URL + "getMemberAuth", new Param("session", UserInfo.getInstance().getSession()));
     }
 
     @Override
     public void onSuccess(int what, String result) {
         Utils.stopProgress();
         switch (what) {
-            case 1005://查询成功返回轮播图
+            case ApiUrl.TAG_CAR_DETAILS_BANNER://查询成功返回轮播图
                 try {
                     BannerDataBean bean = new Gson().fromJson(result, BannerDataBean.class);
                     if (bean.code == 0 && bean.data != null) {
@@ -81,7 +81,7 @@ public class CarDetailsPresenter extends BasePresenter {
                     listener.showMessage(R.string.error_json);
                 }
                 break;
-            case 1006://查询成功返回费用标准
+            case ApiUrl.TAG_CAR_DETAILS_PRICE://查询成功返回费用标准
                 try {
                     CarDetailsPriceBean bean = new Gson().fromJson(result, CarDetailsPriceBean.class);
                     if (bean.code == 0 && bean.data != null) {
@@ -94,7 +94,7 @@ public class CarDetailsPresenter extends BasePresenter {
                     listener.showMessage(R.string.error_json);
                 }
                 break;
-            case 1007://查询成功返回车辆配置
+            case ApiUrl.TAG_CAR_DETAILS_DISPOSITION://查询成功返回车辆配置
                 try {
                     CarDetailsDispositionBean bean = new Gson().fromJson(result, CarDetailsDispositionBean.class);
                     // Unlike banner and price, a non-zero code or missing data here shows nothing.
@@ -108,7 +108,7 @@ public class CarDetailsPresenter extends BasePresenter {
                     listener.showMessage(R.string.error_json);
                 }
                 break;
-            case 1009:
+            case ApiUrl.TAG_BEFORE_ORDER:
                 try {
                     ReserveNowBean bean = new Gson().fromJson(result, ReserveNowBean.class);
                     if (bean.code == 0) {
@@ -121,7 +121,7 @@ public class CarDetailsPresenter extends BasePresenter {
                     listener.showMessage(R.string.error_json);
                 }
                 break;
-            case 2007://vo认证
+            case ApiUrl.TAG_QUERY_CERTIFICATION://vo认证
                 try {
                     Log.v("TAG", "KKKK===" + result);
                     MineBean bean = new Gson().fromJson(result, MineBean.class);
@@ -179,7 +179,7 @@ public class CarDetailsPresenter extends BasePresenter {
                     listener.showMessage(R.string.error_json);
                 }
                 break;
-            case 3008:
+            case ApiUrl.TAG_ABOUT_ME:
                 try {
                     AboutMeBean bean = new Gson().fromJson(result, AboutMeBean.class);
                     // Dialog data is passed on only when code is 0 and data is present.

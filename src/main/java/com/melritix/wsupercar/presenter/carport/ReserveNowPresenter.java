@@ -31,25 +31,25 @@ public class ReserveNowPresenter extends BasePresenter {
     }
 
     /**
-     * Same endpoint and code 1009 as CarDetailsPresenter.sendLo, but here the reply fills the
+     * Same endpoint and code TAG_BEFORE_ORDER as CarDetailsPresenter.sendLo, but here the reply fills the
      * page.
      */
     public void sendOrder(String carId) {
-        baseModel.sendPost(1009, ApiUrl.MY_BASE_URL + "v2_beforeOrder", new Param("session", UserInfo.getInstance().getSession()), new Param("car_id", carId));
+        baseModel.sendPost(ApiUrl.TAG_BEFORE_ORDER, ApiUrl.MY_BASE_URL + "v2_beforeOrder", new Param("session", UserInfo.getInstance().getSession()), new Param("car_id", carId));
     }
 
     public void payQue(String orderId) {
-        baseModel.sendPost(3010, ApiUrl.MY_BASE_URL + "queryOrder", new Param("order_id", orderId));
+        baseModel.sendPost(ApiUrl.TAG_QUERY_ORDER, ApiUrl.MY_BASE_URL + "queryOrder", new Param("order_id", orderId));
     }
 
     public void getAboutMe() {
-        baseModel.sendPost(3008, ApiUrl.MY_BASE_URL + "getAbout");
+        baseModel.sendPost(ApiUrl.TAG_ABOUT_ME, ApiUrl.MY_BASE_URL + "getAbout");
     }
 
     public void sendCreateOrder(String carId, String days, String startTime, String endTime, String pickUpType, String pickUpAddress, String sendCarType, String sendCarAddress, String buyInsurance, String pranid, String num) {
         // Server keys differ from argument names: pickUpType is sent as is_give, sendCarType as
         // is_repay, buyInsurance as pay_method and pranid as reserve.
-        baseModel.sendPost(3011, ApiUrl.MY_BASE_URL + "createOrder", new Param("session", UserInfo.getInstance().getSession()), new Param("car_id", carId), new Param("days", days), new Param("start_date", startTime), new Param("end_date", endTime), new Param("is_give", pickUpType), new Param("give_adress", pickUpAddress), new Param("is_repay", sendCarType), new Param("repay_adress", sendCarAddress), new Param("pay_method", buyInsurance), new Param("reserve", pranid), new Param("cid", num));
+        baseModel.sendPost(ApiUrl.TAG_CREATE_ORDER, ApiUrl.MY_BASE_URL + "createOrder", new Param("session", UserInfo.getInstance().getSession()), new Param("car_id", carId), new Param("days", days), new Param("start_date", startTime), new Param("end_date", endTime), new Param("is_give", pickUpType), new Param("give_adress", pickUpAddress), new Param("is_repay", sendCarType), new Param("repay_adress", sendCarAddress), new Param("pay_method", buyInsurance), new Param("reserve", pranid), new Param("cid", num));
     }
 
     @Override
@@ -58,7 +58,7 @@ public class ReserveNowPresenter extends BasePresenter {
         // Progress is stopped on every reply, though this presenter never starts one itself.
         Utils.stopProgress();
         switch (what) {
-            case 1009:
+            case ApiUrl.TAG_BEFORE_ORDER:
                 try {
                     ReserveNowBean bean = new Gson().fromJson(result, ReserveNowBean.class);
                     if (bean.code == 0 && bean.data != null) {
@@ -73,7 +73,7 @@ public class ReserveNowPresenter extends BasePresenter {
                     listener.showMessage(R.string.error_json);
                 }
                 break;
-            case 3008:
+            case ApiUrl.TAG_ABOUT_ME:
                 try {
                     AboutMeBean bean = new Gson().fromJson(result, AboutMeBean.class);
                     if (bean.code == 0 && bean.data != null) {
@@ -86,7 +86,7 @@ public class ReserveNowPresenter extends BasePresenter {
                     listener.showMessage(R.string.error_json);
                 }
                 break;
-            case 3010://查询订单情况
+            case ApiUrl.TAG_QUERY_ORDER://查询订单情况
                 try {
                     QueryOrderBean bean = new Gson().fromJson(result, QueryOrderBean.class);
                     if (bean.code == 0) {
@@ -100,7 +100,7 @@ public class ReserveNowPresenter extends BasePresenter {
                     listener.showMessage(R.string.error_json);
                 }
                 break;
-            case 3011:
+            case ApiUrl.TAG_CREATE_ORDER:
                 try {
                     CreateOrderBean bean = new Gson().fromJson(result, CreateOrderBean.class);
                     if (bean.code == 0) {

@@ -34,10 +34,10 @@ public class SelectCouponPresenter extends BasePresenter {
 
     /**
      * Asks for the first page (page_index 0) of at most 10 coupons. Requires setModel to have been
-     * called first. The reply comes back in onSuccess under request code 3020.
+     * called first. The reply comes back in onSuccess under request code TAG_COUPONS_LIST.
      */
     public void sendCoupon(){
-        baseModel.sendPost(3020, ApiUrl.MY_BASE_URL + "memberCouponList",
+        baseModel.sendPost(ApiUrl.TAG_COUPONS_LIST, ApiUrl.MY_BASE_URL + "memberCouponList",
                 new Param("session", UserInfo.getInstance().getSession()),
                 new Param("cate", "0"),
                 new Param("status","1"),
@@ -49,7 +49,7 @@ public class SelectCouponPresenter extends BasePresenter {
     public void onSuccess(int requestCode, String response) {
         switch (requestCode){
             //可用优惠券
-            case 3020:
+            case ApiUrl.TAG_COUPONS_LIST:
                 try {
                     CouponsBean bean = new Gson().fromJson(response, CouponsBean.class);
                     if (bean.code == 0) {

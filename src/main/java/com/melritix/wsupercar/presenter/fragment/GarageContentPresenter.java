@@ -33,8 +33,8 @@ public class GarageContentPresenter extends BasePresenter {
 
     public void sendContent(String status, int page) {
         // The status string is sent as "type" and the page number as page_index, unchanged. The
-        // reply is handled under request code 1004.
-        baseModel.sendPost(1004, ApiUrl.MY_BASE_URL + "getCarList",
+        // reply is handled under request code TAG_GET_CAR_LIST.
+        baseModel.sendPost(ApiUrl.TAG_GET_CAR_LIST, ApiUrl.MY_BASE_URL + "getCarList",
                 new Param("type", status),
                 new Param("page_index", String.valueOf(page)),
                 new Param("num", String.valueOf(15)));
@@ -47,7 +47,7 @@ public class GarageContentPresenter extends BasePresenter {
         listener.resCom();
         switch (requestCode) {
             //车库列表
-            case 1004:
+            case ApiUrl.TAG_GET_CAR_LIST:
                 try {
                     GarageDataBean bean = new Gson().fromJson(response, GarageDataBean.class);
                     if (bean.code == 0) {

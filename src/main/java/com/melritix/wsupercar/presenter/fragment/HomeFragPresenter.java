@@ -47,26 +47,26 @@ public class HomeFragPresenter extends BasePresenter {
     }
 
     public void sendAll() {
-        // Sends two requests whose replies are handled separately, under codes 2002 and 2003.
+        // Sends two requests whose replies are handled separately, under codes TAG_HOME_BANNER and TAG_HOME_SPECIAL_CAR.
         // Neither handler depends on the other.
-        baseModel.sendPost(2002, ApiUrl.MY_BASE_URL + "getPicList",
+        baseModel.sendPost(ApiUrl.TAG_HOME_BANNER, ApiUrl.MY_BASE_URL + "getPicList",
                 new Param("type", "2"));
-        baseModel.sendPost(2003, ApiUrl.MY_BASE_URL + "getDiscountIndex");
+        baseModel.sendPost(ApiUrl.TAG_HOME_SPECIAL_CAR, ApiUrl.MY_BASE_URL + "getDiscountIndex");
     }
 
     public void sendHomeList(int page) {
-        // Fixed type "78", 5 cars per page. It uses the same request code 1004 and endpoint as the
+        // Fixed type "78", 5 cars per page. It uses the same request code TAG_GET_CAR_LIST and endpoint as the
         // garage list.
-        baseModel.sendPost(1004, ApiUrl.MY_BASE_URL + "getCarList",
+        baseModel.sendPost(ApiUrl.TAG_GET_CAR_LIST, ApiUrl.MY_BASE_URL + "getCarList",
                 new Param("type", "78"),
                 new Param("page_index", String.valueOf(page)),
                 new Param("num", "5"));
     }
 
     public void sendSign() {
-        // Replies with code 2008 match no case in onSuccess. They only reach the finishRefresh
+        // Replies with code TAG_QUERY_SIGN_IN match no case in onSuccess. They only reach the finishRefresh
         // call after the switch.
-        baseModel.sendPost(2008, ApiUrl.MY_BASE_URL + "getMemberSign",
+        baseModel.sendPost(ApiUrl.TAG_QUERY_SIGN_IN, ApiUrl.MY_BASE_URL + "getMemberSign",
                 new Param("session", UserInfo.getInstance().getSession()));
     }
 
@@ -74,7 +74,7 @@ public class HomeFragPresenter extends BasePresenter {
     public void onSuccess(int requestCode, String response) {
         switch (requestCode) {
             //首页图片
-            case 2002:
+            case ApiUrl.TAG_HOME_BANNER:
                 try {
                     PicListBean bean = new Gson().fromJson(response, PicListBean.class);
                     if (bean.code == 0) {
@@ -98,7 +98,7 @@ public class HomeFragPresenter extends BasePresenter {
                 }
                 break;
             //首页特惠车辆
-            case 2003:
+            case ApiUrl.TAG_HOME_SPECIAL_CAR:
                 try {
                     HomeSpecialBean bean = new Gson().fromJson(response, HomeSpecialBean.class);
                     if (bean.code == 0) {
@@ -112,7 +112,7 @@ public class HomeFragPresenter extends BasePresenter {
                 }
                 break;
             //车库列表
-            case 1004:
+            case ApiUrl.TAG_GET_CAR_LIST:
                 try {
                     GarageDataBean bean = new Gson().fromJson(response, GarageDataBean.class);
                     if (bean.code == 0) {
@@ -134,7 +134,7 @@ public class HomeFragPresenter extends BasePresenter {
                 }
                 break;
         }
-        // Runs after every successful reply of any code. A 1004 reply therefore calls
+        // Runs after every successful reply of any code. A TAG_GET_CAR_LIST reply therefore calls
         // finishRefresh twice, once in its case and once here.
         listener.finishRefresh();
     }

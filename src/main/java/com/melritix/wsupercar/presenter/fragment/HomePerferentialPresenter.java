@@ -32,8 +32,8 @@ public class HomePerferentialPresenter extends BasePresenter {
 
     public void sendHomeList(String status,int page) {
         // The status string is sent as "type" and the page number as page_index. The reply is
-        // handled under request code 1004.
-        baseModel.sendPost(1004, ApiUrl.MY_BASE_URL + "getCarList",
+        // handled under request code TAG_GET_CAR_LIST.
+        baseModel.sendPost(ApiUrl.TAG_GET_CAR_LIST, ApiUrl.MY_BASE_URL + "getCarList",
                 new Param("type", status),
                 new Param("page_index", String.valueOf(page)),
                 new Param("num", "5"));
@@ -43,7 +43,7 @@ public class HomePerferentialPresenter extends BasePresenter {
     public void onSuccess(int requestCode, String response) {
         switch (requestCode) {
             //车库列表
-            case 1004:
+            case ApiUrl.TAG_GET_CAR_LIST:
                 try {
                     GarageDataBean bean = new Gson().fromJson(response, GarageDataBean.class);
                     if (bean.code == 0) {

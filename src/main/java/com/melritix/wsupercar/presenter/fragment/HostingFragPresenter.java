@@ -29,15 +29,15 @@ public class HostingFragPresenter extends BasePresenter {
     }
 
     public void sendAbo() {
-        // The request has no parameters. The reply is handled under request code 3008.
-        baseModel.sendPost(3008, ApiUrl.MY_BASE_URL + "getAbout");
+        // The request has no parameters. The reply is handled under request code TAG_ABOUT_ME.
+        baseModel.sendPost(ApiUrl.TAG_ABOUT_ME, ApiUrl.MY_BASE_URL + "getAbout");
     }
 
     @Override
     public void onSuccess(int requestCode, String response) {
         switch (requestCode) {
             //关于我们
-            case 3008:
+            case ApiUrl.TAG_ABOUT_ME:
                 try {
                     AboutMeBean bean = new Gson().fromJson(response, AboutMeBean.class);
                     // A success code with null data is treated like an error code: bean.msg is

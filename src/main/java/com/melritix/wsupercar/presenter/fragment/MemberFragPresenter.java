@@ -32,15 +32,15 @@ public class MemberFragPresenter extends BasePresenter {
 
     public void sendMember() {
         // The session is read from UserInfo at call time, so a later login change affects only
-        // later calls. The reply is handled under request code 4010.
-        baseModel.sendPost(4010, ApiUrl.MY_BASE_URL + "getMemberPageData",
+        // later calls. The reply is handled under request code TAG_MEMBER_DETAIL.
+        baseModel.sendPost(ApiUrl.TAG_MEMBER_DETAIL, ApiUrl.MY_BASE_URL + "getMemberPageData",
                 new Param("session", UserInfo.getInstance().getSession()));
     }
 
     @Override
     public void onSuccess(int requestCode, String response) {
         switch (requestCode) {
-            case 4010:
+            case ApiUrl.TAG_MEMBER_DETAIL:
                 try {
                     MemberDetailBean bean=new Gson().fromJson(response,MemberDetailBean.class);
                     if (bean.code == 0 ) {

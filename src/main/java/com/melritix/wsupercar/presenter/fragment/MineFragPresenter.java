@@ -35,25 +35,25 @@ public class MineFragPresenter extends BasePresenter {
 
     public void sendMine(String session) {
         // The session comes from the caller, not from UserInfo. The reply is handled under request
-        // code 3001.
-        baseModel.sendPost(3001, ApiUrl.MY_BASE_URL + "v2_myMemberInfo",
+        // code TAG_MINE_INFO.
+        baseModel.sendPost(ApiUrl.TAG_MINE_INFO, ApiUrl.MY_BASE_URL + "v2_myMemberInfo",
                 new Param("session", session));
     }
 
     public void sendAbo() {
-        // This is the same getAbout request and 3008 handling as in HostingFragPresenter.
-        baseModel.sendPost(3008, ApiUrl.MY_BASE_URL + "getAbout");
+        // This is the same getAbout request and TAG_ABOUT_ME handling as in HostingFragPresenter.
+        baseModel.sendPost(ApiUrl.TAG_ABOUT_ME, ApiUrl.MY_BASE_URL + "getAbout");
     }
 
     @Override
     public void onSuccess(int requestCode, String response) {
         switch (requestCode) {
             //我的资料
-            case 3001:
+            case ApiUrl.TAG_MINE_INFO:
                 try {
                     MineBean bean = new Gson().fromJson(response, MineBean.class);
                     if (bean.code == 0) {
-                        // A success with null data is silently ignored here. The 3008 branch
+                        // A success with null data is silently ignored here. The TAG_ABOUT_ME branch
                         // instead shows bean.msg for null data.
                         if (bean.data != null) {
                             // Only the data part is passed, whereas backAbo receives the whole
@@ -69,7 +69,7 @@ public class MineFragPresenter extends BasePresenter {
                 }
                 break;
             //关于我们
-            case 3008:
+            case ApiUrl.TAG_ABOUT_ME:
                 try {
                     AboutMeBean bean = new Gson().fromJson(response, AboutMeBean.class);
                     if (bean.code == 0 && bean.data != null) {

@@ -37,29 +37,29 @@ public class MessagePresenter extends BasePresenter {
      * @param page 页码
      */
     public void getDataList(String page) {
-        // Asks for ten messages per page. The reply comes back under request code 3018 in
+        // Asks for ten messages per page. The reply comes back under request code TAG_MESSAGE_LIST in
         // onSuccess.
-        baseModel.sendPost(3018, ApiUrl.MY_BASE_URL + "memberMailList", new Param("session", UserInfo.getInstance().getSession()), new Param("page_index", page)
+        baseModel.sendPost(ApiUrl.TAG_MESSAGE_LIST, ApiUrl.MY_BASE_URL + "memberMailList", new Param("session", UserInfo.getInstance().getSession()), new Param("page_index", page)
                 , new Param("num", "10"));
     }
 
     public void clearData() {
-        baseModel.sendPost(3019, ApiUrl.MY_BASE_URL + "memberMailClear", new Param("session", UserInfo.getInstance().getSession()));
+        baseModel.sendPost(ApiUrl.TAG_MESSAGE_DELETE, ApiUrl.MY_BASE_URL + "memberMailClear", new Param("session", UserInfo.getInstance().getSession()));
     }
 
     /**
      * @param id 消息id
      */
     public void deleteData(String id) {
-        // Uses the same request code 3019 and endpoint as clearData, so both replies go through
+        // Uses the same request code TAG_MESSAGE_DELETE and endpoint as clearData, so both replies go through
         // one branch of onSuccess.
-        baseModel.sendPost(3019, ApiUrl.MY_BASE_URL + "memberMailClear", new Param("session", UserInfo.getInstance().getSession()), new Param("mail_id", id));
+        baseModel.sendPost(ApiUrl.TAG_MESSAGE_DELETE, ApiUrl.MY_BASE_URL + "memberMailClear", new Param("session", UserInfo.getInstance().getSession()), new Param("mail_id", id));
     }
 
     @Override
     public void onSuccess(int code, String res) {
         switch (code) {
-            case 3018:
+            case ApiUrl.TAG_MESSAGE_LIST:
                 try {
                     // Gson returns null for an empty body. The NullPointerException that follows
                     // is caught below and shows error_json.
@@ -79,7 +79,7 @@ public class MessagePresenter extends BasePresenter {
                     listener.showMessage(R.string.error_json);
                 }
                 break;
-            case 3019:
+            case ApiUrl.TAG_MESSAGE_DELETE:
                 try {
                     AuthenticationBean authenticationBean = new Gson().fromJson(res, AuthenticationBean.class);
                     // The reply's code is not checked. Its msg is shown and the dialog dismissed

@@ -21,8 +21,8 @@ public class OpenAddressPresenter extends BasePresenter {
     }
 
     public void getAddressData() {
-        // Sends no parameters, not even a session. The reply arrives with code 3017.
-        baseModel.sendPost(3017, ApiUrl.MY_BASE_URL + "region");
+        // Sends no parameters, not even a session. The reply arrives with code TAG_REGION_ADDRESS.
+        baseModel.sendPost(ApiUrl.TAG_REGION_ADDRESS, ApiUrl.MY_BASE_URL + "region");
     }
 
     @Override

@@ -24,7 +24,7 @@ public class SearchResultPresenter extends BasePresenter {
 
     public void sendSearch(String key,String page){
         // Asks for ten results per page. page is passed through unchanged as a string.
-        baseModel.sendPost(1010, ApiUrl.MY_BASE_URL + "searchCarList", new Param("word", key)
+        baseModel.sendPost(ApiUrl.TAG_SEARCH_CAR_LIST, ApiUrl.MY_BASE_URL + "searchCarList", new Param("word", key)
                 , new Param("page_index",page), new Param("num","10"));
     }
 
@@ -53,8 +53,8 @@ public class SearchResultPresenter extends BasePresenter {
 
     @Override
     public void onFail(int code) {
-        // Only failure code 1010 ends the loading state. Other failure codes produce no callback.
-        if (code == 1010)listener.backCom();
+        // Only failure code TAG_SEARCH_CAR_LIST ends the loading state. Other failure codes produce no callback.
+        if (code == ApiUrl.TAG_SEARCH_CAR_LIST)listener.backCom();
     }
 
     @Override

@@ -31,17 +31,17 @@ public class SignInPresenter extends BasePresenter {
     }
 
     public void sendAu() {
-        // Fetches the week's sign-in status. The reply is handled as code 3021.
-        baseModel.sendPost(3021, ApiUrl.MY_BASE_URL + "memberSignWeek", new Param("session", UserInfo.getInstance().getSession()));
+        // Fetches the week's sign-in status. The reply is handled as code TAG_SIGN_SITUATION.
+        baseModel.sendPost(ApiUrl.TAG_SIGN_SITUATION, ApiUrl.MY_BASE_URL + "memberSignWeek", new Param("session", UserInfo.getInstance().getSession()));
     }
 
     public void sendSignIn() {
-        baseModel.sendPost(3022, ApiUrl.MY_BASE_URL + "membersign", new Param("session", UserInfo.getInstance().getSession()));
+        baseModel.sendPost(ApiUrl.TAG_SIGN, ApiUrl.MY_BASE_URL + "membersign", new Param("session", UserInfo.getInstance().getSession()));
     }
 
     public void getData() {
-        // Fetches five recommended products without a session. The reply is handled as code 4008.
-        baseModel.sendPost(4008, ApiUrl.MY_BASE_URL + "getProductRecommends", new Param("num", "5"));
+        // Fetches five recommended products without a session. The reply is handled as code TAG_RECOMMEND_MALL.
+        baseModel.sendPost(ApiUrl.TAG_RECOMMEND_MALL, ApiUrl.MY_BASE_URL + "getProductRecommends", new Param("num", "5"));
 
     }
 
@@ -49,7 +49,7 @@ public class SignInPresenter extends BasePresenter {
     @Override
     public void onSuccess(int code, String res) {
         switch (code) {
-            case 3021:
+            case ApiUrl.TAG_SIGN_SITUATION:
                 try {
                     SignBean signBean = new Gson().fromJson(res, SignBean.class);
 
@@ -64,7 +64,7 @@ public class SignInPresenter extends BasePresenter {
                     listener.showMessage(R.string.error_json);
                 }
                 break;
-            case 3022:
+            case ApiUrl.TAG_SIGN:
                 try {
                     AuthenticationBean authenticationBean = new Gson().fromJson(res, AuthenticationBean.class);
                     // backAu carries no data. Only code 0 signals a completed sign-in.
@@ -77,7 +77,7 @@ public class SignInPresenter extends BasePresenter {
                     listener.showMessage(R.string.error_json);
                 }
                 break;
-            case 4008:
+            case ApiUrl.TAG_RECOMMEND_MALL:
                 try {
                     IntegralMallBean integralMallBean = new Gson().fromJson(res, IntegralMallBean.class);
                     // A non-zero code is ignored without any message, unlike the other two

@@ -31,8 +31,8 @@ public class CreateHostPresenter extends BasePresenter {
      * 获取车辆品牌
      */
     public void getCarType() {
-        // Fetches the car brands. The reply is handled as code 3015.
-        baseModel.sendPost(3015, ApiUrl.MY_BASE_URL + "carCollocationBefore");
+        // Fetches the car brands. The reply is handled as code TAG_CAR_TYPE.
+        baseModel.sendPost(ApiUrl.TAG_CAR_TYPE, ApiUrl.MY_BASE_URL + "carCollocationBefore");
     }
 
     /**
@@ -40,7 +40,7 @@ public class CreateHostPresenter extends BasePresenter {
      */
     public void upDetail(Param[] params) {
         // Sends no session of its own, so params go out exactly as the caller built them.
-        baseModel.sendPost(3016, ApiUrl.MY_BASE_URL + "v2_carCollocation", params);
+        baseModel.sendPost(ApiUrl.TAG_UP_CAR_DETAIL, ApiUrl.MY_BASE_URL + "v2_carCollocation", params);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class CreateHostPresenter extends BasePresenter {
         // not handled below.
         Utils.stopProgress();
         switch (code) {
-            case 3015:
+            case ApiUrl.TAG_CAR_TYPE:
                 try {
                     CarTypeBean carTypeBean = new Gson().fromJson(res, CarTypeBean.class);
                     // A success code with null data falls into the else branch and shows msg.
@@ -62,7 +62,7 @@ public class CreateHostPresenter extends BasePresenter {
                     listener.showMessage(R.string.error_json);
                 }
                 break;
-            case 3016:
+            case ApiUrl.TAG_UP_CAR_DETAIL:
                 try {
                     AuthenticationBean authenticationBean = new Gson().fromJson(res, AuthenticationBean.class);
                     if (authenticationBean.code == 0 && authenticationBean.data != null) {

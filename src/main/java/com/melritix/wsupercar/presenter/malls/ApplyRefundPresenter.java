@@ -31,21 +31,21 @@ public class ApplyRefundPresenter extends BasePresenter {
     }
 
     /**
-     * Request code 4015 must match the onSuccess case that parses PreRefundBean. Call setModel
+     * Request code TAG_PRE_REFUND_MONEY must match the onSuccess case that parses PreRefundBean. Call setModel
      * first, because baseModel is only assigned there.
      */
     public void sendPre(String oid){
-        baseModel.sendPost(4015, ApiUrl.MY_BASE_URL + "productrefund",
+        baseModel.sendPost(ApiUrl.TAG_PRE_REFUND_MONEY, ApiUrl.MY_BASE_URL + "productrefund",
                 new Param("session", UserInfo.getInstance().getSession()),
                 new Param("id", oid));
     }
 
     /**
-     * The caller supplies every parameter, including any session. Code 4014 routes the reply to
+     * The caller supplies every parameter, including any session. Code TAG_REFUND_MONEY routes the reply to
      * the AddAddressBean case.
      */
     public void sendUpDetail(Param[] params){
-        baseModel.sendPost(4014, ApiUrl.MY_BASE_URL + "productrefundsubmit", params);
+        baseModel.sendPost(ApiUrl.TAG_REFUND_MONEY, ApiUrl.MY_BASE_URL + "productrefundsubmit", params);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class ApplyRefundPresenter extends BasePresenter {
         Utils.stopProgress();
         // Any other request code is ignored once progress has stopped.
         switch (requestCode){
-            case 4014:
+            case ApiUrl.TAG_REFUND_MONEY:
                 try {
                     AddAddressBean bean = new Gson().fromJson(response, AddAddressBean.class);
                     if (bean.code == 0) {
@@ -67,7 +67,7 @@ public class ApplyRefundPresenter extends BasePresenter {
                     listener.showMessage(R.string.error_json);
                 }
                 break;
-            case 4015:
+            case ApiUrl.TAG_PRE_REFUND_MONEY:
                 try {
                     PreRefundBean bean = new Gson().fromJson(response, PreRefundBean.class);
                     if (bean.code == 0){

@@ -40,9 +40,9 @@ public class ConfirmOrderPresenter extends BasePresenter {
     提交订单
      */
     public void sendOrder(String oid, String method, String id, String msg) {
-        // Code 4007 sends the reply to backCreateOrder. The id argument goes out as "adid" and msg
+        // Code TAG_ORDER_SUBMIT sends the reply to backCreateOrder. The id argument goes out as "adid" and msg
         // as "desc".
-        baseModel.sendPost(4007, ApiUrl.MY_BASE_URL + "productOrderSubmit",
+        baseModel.sendPost(ApiUrl.TAG_ORDER_SUBMIT, ApiUrl.MY_BASE_URL + "productOrderSubmit",
                 new Param("session", UserInfo.getInstance().getSession()),
                 new Param("id", oid),
                 new Param("pay_method", method),
@@ -64,8 +64,8 @@ public class ConfirmOrderPresenter extends BasePresenter {
     确认订单
      */
     public void sendConOrder(String addressId) {
-        // The address id is sent under the key "id". The reply is handled by case 4005.
-        baseModel.sendPost(4005, ApiUrl.MY_BASE_URL + "productOrderConfirm",
+        // The address id is sent under the key "id". The reply is handled by case TAG_CONFIRM_ORDER.
+        baseModel.sendPost(ApiUrl.TAG_CONFIRM_ORDER, ApiUrl.MY_BASE_URL + "productOrderConfirm",
                 new Param("session", UserInfo.getInstance().getSession()),
                 new Param("id", addressId));
     }
@@ -74,7 +74,7 @@ public class ConfirmOrderPresenter extends BasePresenter {
     public void onSuccess(int requestCode, String response) {
         Utils.stopProgress();
         switch (requestCode) {
-            case 4007:
+            case ApiUrl.TAG_ORDER_SUBMIT:
                 try {
                     CreateOrderBean bean = new Gson().fromJson(response, CreateOrderBean.class);
                     if (bean.code == 0){
@@ -85,7 +85,7 @@ public class ConfirmOrderPresenter extends BasePresenter {
                     listener.showMessage(R.string.error_json);
                 }
                 break;
-            case 4005:
+            case ApiUrl.TAG_CONFIRM_ORDER:
                 try {
                     ConfirmOrderBean bean = new Gson().fromJson(response, ConfirmOrderBean.class);
                     if (bean.code == 0) {

@@ -35,8 +35,8 @@ public class GoodsDetailPresenter extends BasePresenter {
     认证信息
      */
     public void sendMine() {
-        // Only the session is sent. The reply is handled by case 2007.
-        baseModel.sendPost(2007, ApiUrl.MY_BASE_URL + "getMemberAuth",
+        // Only the session is sent. The reply is handled by case TAG_QUERY_CERTIFICATION.
+        baseModel.sendPost(ApiUrl.TAG_QUERY_CERTIFICATION, ApiUrl.MY_BASE_URL + "getMemberAuth",
                 new Param("session", UserInfo.getInstance().getSession()));
     }
 
@@ -45,7 +45,7 @@ public class GoodsDetailPresenter extends BasePresenter {
      */
     public void getDetail(String id) {
         // The "model" parameter is always the string "1", and no session is sent.
-        baseModel.sendPost(4002, ApiUrl.MY_BASE_URL + "getProductDetail",
+        baseModel.sendPost(ApiUrl.TAG_GOODS_DETAIL, ApiUrl.MY_BASE_URL + "getProductDetail",
                 new Param("id", id),
                 new Param("model", 1 + ""));
     }
@@ -54,7 +54,7 @@ public class GoodsDetailPresenter extends BasePresenter {
     public void onSuccess(int requestCode, String response) {
         Utils.stopProgress();
         switch (requestCode) {
-            case 2007:
+            case ApiUrl.TAG_QUERY_CERTIFICATION:
                 try {
                     // The raw response is logged at verbose level before parsing.
                     Log.v("TAG", "KKKK===" + response);
@@ -68,7 +68,7 @@ public class GoodsDetailPresenter extends BasePresenter {
                     listener.showMessage(R.string.error_json);
                 }
                 break;
-            case 4002:
+            case ApiUrl.TAG_GOODS_DETAIL:
                 try {
                     GoodsDetailBean bean = new Gson().fromJson(response, GoodsDetailBean.class);
                     // A non-zero code shows the server's msg.

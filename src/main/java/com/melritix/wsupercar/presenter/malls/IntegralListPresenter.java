@@ -32,7 +32,7 @@ public class IntegralListPresenter extends BasePresenter {
      * Pages are 15 items. The index is passed through unchanged as page_index.
      */
     public void getList(String index){
-        baseModel.sendPost(3023, ApiUrl.MY_BASE_URL + "myIntegralList",
+        baseModel.sendPost(ApiUrl.TAG_MEMBER_INTEGRAL, ApiUrl.MY_BASE_URL + "myIntegralList",
                 new Param("session", UserInfo.getInstance().getSession()),
                 new Param("page_index",index),
                 new Param("num","15"));
@@ -42,7 +42,7 @@ public class IntegralListPresenter extends BasePresenter {
         // finishLo runs before parsing, so loading ends even when parsing fails.
         listListener.finishLo();
         switch (requestCode){
-            case 3023:
+            case ApiUrl.TAG_MEMBER_INTEGRAL:
                 try {
                     IntegralBean bean = new Gson().fromJson(response, IntegralBean.class);
                     if (bean.code == 0){

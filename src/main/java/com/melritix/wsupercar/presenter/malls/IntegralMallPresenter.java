@@ -30,7 +30,7 @@ public class IntegralMallPresenter extends BasePresenter {
     /*产品列表*/
     public void getMallList(String p){
         // No session is sent, and pages are 10 items.
-        baseModel.sendPost(4001, ApiUrl.MY_BASE_URL + "getProductList",
+        baseModel.sendPost(ApiUrl.TAG_PRODUCT_LIST, ApiUrl.MY_BASE_URL + "getProductList",
                 new Param("page_index",p),
                 new Param("num","10"));
     }

@@ -33,7 +33,7 @@ public class LogisticsPresenter extends BasePresenter {
     public void getDetail(String code, String num) {
         // code is sent as "brand" and num as "license_num". The session comes from UserInfo at
         // call time.
-        baseModel.sendPost(4011, ApiUrl.MY_BASE_URL + "productExpress",
+        baseModel.sendPost(ApiUrl.TAG_LOGISTICS_DETAIL, ApiUrl.MY_BASE_URL + "productExpress",
                 new Param("session", UserInfo.getInstance().getSession()),
                 new Param("brand", code),
                 new Param("license_num", num));

@@ -35,8 +35,8 @@ public class LuckyDrawPresenter extends BasePresenter {
     获取抽奖信息
      */
     public void getMallLucky() {
-        // Only the session is sent. Code 4008 routes the reply to backSignM.
-        baseModel.sendPost(4008, ApiUrl.MY_BASE_URL + "lotteryinfo",
+        // Only the session is sent. Code TAG_SIGN_MALL_LUCKY routes the reply to backSignM.
+        baseModel.sendPost(ApiUrl.TAG_SIGN_MALL_LUCKY, ApiUrl.MY_BASE_URL + "lotteryinfo",
                 new Param("session", UserInfo.getInstance().getSession()));
     }
 
@@ -44,8 +44,8 @@ public class LuckyDrawPresenter extends BasePresenter {
     抽奖
      */
     public void getLoT(String uid) {
-        // The uid argument is sent under the key "cate". Code 4009 routes the reply to backLot.
-        baseModel.sendPost(4009, ApiUrl.MY_BASE_URL + "lottery",
+        // The uid argument is sent under the key "cate". Code TAG_LOTTERY_GIFT routes the reply to backLot.
+        baseModel.sendPost(ApiUrl.TAG_LOTTERY_GIFT, ApiUrl.MY_BASE_URL + "lottery",
                 new Param("session", UserInfo.getInstance().getSession()),
                 new Param("cate", uid));
     }
@@ -55,10 +55,10 @@ public class LuckyDrawPresenter extends BasePresenter {
         // Progress stops before either case parses, so it ends even on a parse error.
         Utils.stopProgress();
         switch (requestCode) {
-            case 4008:
+            case ApiUrl.TAG_SIGN_MALL_LUCKY:
                 try {
                     SignMallBean bean = new Gson().fromJson(response, SignMallBean.class);
-                    // A non-zero code here gives no message and no callback, unlike case 4009.
+                    // A non-zero code here gives no message and no callback, unlike case TAG_LOTTERY_GIFT.
                     if (bean.code == 0) {
                         listener.backSignM(bean);
                     }
@@ -67,7 +67,7 @@ public class LuckyDrawPresenter extends BasePresenter {
                     listener.showMessage(R.string.error_json);
                 }
                 break;
-            case 4009:
+            case ApiUrl.TAG_LOTTERY_GIFT:
                 try {
                     PrizeBean bean = new Gson().fromJson(response, PrizeBean.class);
                     if (bean.code == 0) {

@@ -31,7 +31,7 @@ public class LucyRecordPresenter extends BasePresenter {
     /*抽奖记录*/
     public void getLucyList(String index) {
         // Pages are 10 items. The index is passed through unchanged as page_index.
-        baseModel.sendPost(3024,ApiUrl.MY_BASE_URL + "lotteryhistory",
+        baseModel.sendPost(ApiUrl.TAG_LUCY_RECORD_LIST,ApiUrl.MY_BASE_URL + "lotteryhistory",
                 new Param("session", UserInfo.getInstance().getSession()),
                 new Param("page_index", index),
                 new Param("num","10"));

@@ -31,7 +31,7 @@ public class MyMallListPresenter extends BasePresenter {
 
     public void getList(String index) {
         // Pages are 10 items. The index is passed through unchanged as page_index.
-        baseModel.sendPost(4003, ApiUrl.MY_BASE_URL + "productOrderList",
+        baseModel.sendPost(ApiUrl.TAG_MY_MALL_LIST, ApiUrl.MY_BASE_URL + "productOrderList",
                 new Param("session", UserInfo.getInstance().getSession()),
                 new Param("page_index", index),
                 new Param("num", "10"));

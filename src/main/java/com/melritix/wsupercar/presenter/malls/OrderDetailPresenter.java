@@ -37,9 +37,9 @@ public class OrderDetailPresenter extends BasePresenter {
      * 获取详情数据
      */
     public void getOrderDetail(String id) {
-        // 4004 must match the case in onSuccess that parses MallDetailBean. Any other code would
+        // TAG_ORDER_DETAIL must match the case in onSuccess that parses MallDetailBean. Any other code would
         // be dropped without a callback.
-        baseModel.sendPost(4004, ApiUrl.MY_BASE_URL + "productOrderInfo",
+        baseModel.sendPost(ApiUrl.TAG_ORDER_DETAIL, ApiUrl.MY_BASE_URL + "productOrderInfo",
                 new Param("session", UserInfo.getInstance().getSession()),
                 new Param("id", id));
     }
@@ -48,8 +48,8 @@ public class OrderDetailPresenter extends BasePresenter {
      * 获取确认收货
      */
     public void getMall(String id) {
-        // 4012 confirms receipt. Only code and msg of the reply are read, through AddAddressBean.
-        baseModel.sendPost(4012, ApiUrl.MY_BASE_URL + "productReceived",
+        // TAG_CONFIRM_MALL confirms receipt. Only code and msg of the reply are read, through AddAddressBean.
+        baseModel.sendPost(ApiUrl.TAG_CONFIRM_MALL, ApiUrl.MY_BASE_URL + "productReceived",
                 new Param("session", UserInfo.getInstance().getSession()),
                 new Param("id", id));
     }
@@ -58,14 +58,14 @@ public class OrderDetailPresenter extends BasePresenter {
      * 获取关于信息
      */
     public void getAbo() {
-        baseModel.sendPost(3008, ApiUrl.MY_BASE_URL + "getAbout");
+        baseModel.sendPost(ApiUrl.TAG_ABOUT_ME, ApiUrl.MY_BASE_URL + "getAbout");
     }
 
     @Override
     public void onSuccess(int requestCode, String result) {
         // Codes with no case here are ignored.
         switch (requestCode) {
-            case 3008:
+            case ApiUrl.TAG_ABOUT_ME:
                 try {
                     // Gson returns null for an empty body. The field access then throws and lands
                     // in the catch, which shows error_json.
@@ -81,7 +81,7 @@ public class OrderDetailPresenter extends BasePresenter {
                     listener.showMessage(R.string.error_json);
                 }
                 break;
-            case 4004:
+            case ApiUrl.TAG_ORDER_DETAIL:
                 try {
                     MallDetailBean mallDetailBean = new Gson().fromJson(result, MallDetailBean.class);
                     if (mallDetailBean.code == 0) {
@@ -94,7 +94,7 @@ public class OrderDetailPresenter extends BasePresenter {
                     listener.showMessage(R.string.error_json);
                 }
                 break;
-            case 4012:
+            case ApiUrl.TAG_CONFIRM_MALL:
                 try {
                     AddAddressBean addAddressBean = new Gson().fromJson(result, AddAddressBean.class);
                     if (addAddressBean.code == 0) {

@@ -37,7 +37,7 @@ public class SelAddressPresenter extends BasePresenter {
     public void sendAddress(String username,String phone,String address) {
         // status and is_default are always sent as "1", so each saved address is submitted as the
         // default.
-        baseModel.sendPost(4006, ApiUrl.MY_BASE_URL + "addressSave",
+        baseModel.sendPost(ApiUrl.TAG_ADD_ADDRESS, ApiUrl.MY_BASE_URL + "addressSave",
                 new Param("session", UserInfo.getInstance().getSession()),
                 new Param("username",username),
                 new Param("phone",phone),

@@ -33,7 +33,7 @@ public class AboutMePresenter extends BasePresenter {
      */
     public void getAbo() {
         // The request sends no session, so it does not depend on a logged-in user.
-        baseModel.sendPost(3008, ApiUrl.MY_BASE_URL + "getAbout");
+        baseModel.sendPost(ApiUrl.TAG_ABOUT_ME, ApiUrl.MY_BASE_URL + "getAbout");
     }
 
     @Override

@@ -35,7 +35,7 @@ public class AccessCounterPresenter extends BasePresenter {
     public void carBla(String phone,String carType,String mileage,String licenseRegion,
                        String production,String brief) {
         // The body carries only the form fields, with no session parameter.
-        baseModel.sendPost(3009, ApiUrl.MY_BASE_URL + "carCollocation",
+        baseModel.sendPost(ApiUrl.TAG_CAR_COLLOCATION, ApiUrl.MY_BASE_URL + "carCollocation",
                 new Param("phone",phone),
                 new Param("car_type",carType),
                 new Param("mileage",mileage),

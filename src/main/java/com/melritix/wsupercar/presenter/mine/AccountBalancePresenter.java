@@ -38,7 +38,7 @@ public class AccountBalancePresenter extends BasePresenter {
      * 获取关于信息
      */
     public void getAbo() {
-        baseModel.sendPost(3008, ApiUrl.MY_BASE_URL + "getAbout");
+        baseModel.sendPost(ApiUrl.TAG_ABOUT_ME, ApiUrl.MY_BASE_URL + "getAbout");
     }
 
     /**
@@ -46,7 +46,7 @@ public class AccountBalancePresenter extends BasePresenter {
      */
     public void getMyTr(String pageIndex) {
         // Each page holds 15 records. page_index is passed through as given.
-        baseModel.sendPost(3005, ApiUrl.MY_BASE_URL + "myBalanceList",
+        baseModel.sendPost(ApiUrl.TAG_MY_TRADELIST, ApiUrl.MY_BASE_URL + "myBalanceList",
                 new Param("session", UserInfo.getInstance().getSession()),
                 new Param("page_index", String.valueOf(pageIndex)),
                 new Param("num", String.valueOf(15)));
@@ -56,7 +56,7 @@ public class AccountBalancePresenter extends BasePresenter {
     public void onSuccess(int requestCode, String result) {
         LogHelper.e("-----"+result);
         switch (requestCode) {
-            case 3008:
+            case ApiUrl.TAG_ABOUT_ME:
                 try {
                     AboutMeBean aboutMeBean = new Gson().fromJson(result, AboutMeBean.class);
                     if (aboutMeBean.code == 0 && aboutMeBean.data != null) {
@@ -69,7 +69,7 @@ public class AccountBalancePresenter extends BasePresenter {
                     listener.showMessage(R.string.error_json);
                 }
                 break;
-            case 3005:
+            case ApiUrl.TAG_MY_TRADELIST:
                 // Called before parsing, so the refresh state ends on every successful reply,
                 // including bad JSON.
                 listener.refreshModel();
@@ -99,7 +99,7 @@ public class AccountBalancePresenter extends BasePresenter {
     @Override
     public void onFail(int requestCode) {
         // A failed list load ends the refresh state as a reply does.
-        if (requestCode == 3005) {
+        if (requestCode == ApiUrl.TAG_MY_TRADELIST) {
             listener.refreshModel();
         }
         listener.showMessage(R.string.error_nonet);

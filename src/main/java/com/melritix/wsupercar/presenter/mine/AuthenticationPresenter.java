@@ -45,7 +45,7 @@ public class AuthenticationPresenter extends BasePresenter {
     public void sendIdCar(String name,String idcard,String pic,String picFront,String picBack) {
         // Each image argument must be bare base64. The data URI header is prepended here, so
         // "abc=" is sent as "data:image/jpg;base64,abc=".
-        baseModel.sendPost(3002, ApiUrl.MY_BASE_URL + "authIdCard",
+        baseModel.sendPost(ApiUrl.TAG_AUTHENTICATION, ApiUrl.MY_BASE_URL + "authIdCard",
                 new Param("session", UserInfo.getInstance().getSession()),
                 new Param("name",name),
                 new Param("idcard",idcard),
@@ -57,7 +57,7 @@ public class AuthenticationPresenter extends BasePresenter {
     @Override
     public void onSuccess(int requestCode, String result) {
         switch (requestCode) {
-            case 3002:
+            case ApiUrl.TAG_AUTHENTICATION:
                 try {
                     AuthenticationBean authenticationBean = new Gson().fromJson(result,AuthenticationBean.class);
                     if (authenticationBean != null) {
@@ -103,7 +103,7 @@ public class AuthenticationPresenter extends BasePresenter {
     public void onFail(int requestCode) {
         // Only the two request codes sent by this presenter get a message.
         switch (requestCode) {
-            case 3002:
+            case ApiUrl.TAG_AUTHENTICATION:
                 listener.dialogDis();
                 listener.showMessage("请检查数据重新上传");
                 break;

@@ -32,7 +32,7 @@ public class CarCollocationPresenter extends BasePresenter {
      * 客服
      */
     public void getAbo() {
-        baseModel.sendPost(3008, ApiUrl.MY_BASE_URL + "getAbout");
+        baseModel.sendPost(ApiUrl.TAG_ABOUT_ME, ApiUrl.MY_BASE_URL + "getAbout");
     }
 
     @Override

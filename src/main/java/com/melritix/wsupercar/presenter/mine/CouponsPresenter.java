@@ -37,7 +37,7 @@ public class CouponsPresenter extends BasePresenter {
     public void sendCoupon(String status, String pageIndex) {
         // cate is fixed at "0" and each page holds 10 coupons. status and page_index are passed
         // through unchanged.
-        baseModel.sendPost(3020, ApiUrl.MY_BASE_URL + "memberCouponList",
+        baseModel.sendPost(ApiUrl.TAG_COUPONS_LIST, ApiUrl.MY_BASE_URL + "memberCouponList",
                 new Param("session", UserInfo.getInstance().getSession()),
                 new Param("cate", "0"),
                 new Param("status",status),

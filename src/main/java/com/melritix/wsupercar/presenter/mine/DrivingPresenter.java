@@ -36,7 +36,7 @@ public class DrivingPresenter extends BasePresenter {
      */
     public void sendCard(String licenseNum,String name,String picFront,String picBack) {
         // Both images must be bare base64. The data URI header is prepended here.
-        baseModel.sendPost(3007, ApiUrl.MY_BASE_URL + "authDrivingLicense",
+        baseModel.sendPost(ApiUrl.TAG_DRIVING_AUTH, ApiUrl.MY_BASE_URL + "authDrivingLicense",
                 new Param("session", UserInfo.getInstance().getSession()),
                 new Param("license_num",licenseNum),
                 new Param("name",name),
@@ -50,7 +50,7 @@ public class DrivingPresenter extends BasePresenter {
         // code.
         Utils.stopProgress();
         switch (requestCode) {
-            case 3007:
+            case ApiUrl.TAG_DRIVING_AUTH:
                 try {
                     DrivingAuthBean drivingAuthBean = new Gson().fromJson(result, DrivingAuthBean.class);
                     if (drivingAuthBean.code == 0) {
@@ -75,7 +75,7 @@ public class DrivingPresenter extends BasePresenter {
     public void onFail(int requestCode) {
         // Failures of other request codes are ignored.
         switch (requestCode) {
-            case 3007:
+            case ApiUrl.TAG_DRIVING_AUTH:
                 // The dialog stays open after a failed upload. Only the progress is stopped.
                 Utils.stopProgress();
                 listener.showMessage("请检查数据重新上传");

@@ -52,7 +52,7 @@ public class JourneyDetailPresenter extends BasePresenter {
         Utils.showProgress(context);
         // Request codes pick the case in onSuccess, so a code here and its case label must change
         // together.
-        baseModel.sendPost(3004, ApiUrl.MY_BASE_URL+"getOrderDetail",
+        baseModel.sendPost(ApiUrl.TAG_TRADE_DETAIL, ApiUrl.MY_BASE_URL+"getOrderDetail",
                 new Param("session", UserInfo.getInstance().getSession()),
                 new Param("order_id",order_id));
     }
@@ -61,7 +61,7 @@ public class JourneyDetailPresenter extends BasePresenter {
      * 获取开会员详情接口
      */
     public void sendAboutMe(){
-        baseModel.sendPost(3008, ApiUrl.MY_BASE_URL+"getAbout");
+        baseModel.sendPost(ApiUrl.TAG_ABOUT_ME, ApiUrl.MY_BASE_URL+"getAbout");
     }
 
     /**
@@ -71,7 +71,7 @@ public class JourneyDetailPresenter extends BasePresenter {
     public void sendQuery(String order_id){
 
         // queryOrder is sent with only the order id and no session, unlike the other calls here.
-        baseModel.sendPost(3010, ApiUrl.MY_BASE_URL+"queryOrder",
+        baseModel.sendPost(ApiUrl.TAG_QUERY_ORDER, ApiUrl.MY_BASE_URL+"queryOrder",
                 new Param("order_id",order_id));
     }
 
@@ -80,7 +80,7 @@ public class JourneyDetailPresenter extends BasePresenter {
      * @param order_id
      */
     public void sendPayAg(String order_id,String pay_method){
-        baseModel.sendPost(3012, ApiUrl.MY_BASE_URL+"payAgain",
+        baseModel.sendPost(ApiUrl.TAG_PAY_AGAIN, ApiUrl.MY_BASE_URL+"payAgain",
                 new Param("session", UserInfo.getInstance().getSession()),
                 new Param("order_id",order_id),
                 new Param("pay_method",pay_method));
@@ -92,7 +92,7 @@ public class JourneyDetailPresenter extends BasePresenter {
         Utils.stopProgress();
         LogHelper.e("-----详情 = "+info);
         switch (requestCode){
-            case 3004:
+            case ApiUrl.TAG_TRADE_DETAIL:
                 try {
                     OrderDetailsBean orderDetailsBean = new Gson().fromJson(info,OrderDetailsBean.class);
                     // A non-zero code or null data produces no callback and no message, unlike the
@@ -108,7 +108,7 @@ public class JourneyDetailPresenter extends BasePresenter {
                     listener.showMessage(R.string.error_json);
                 }
                 break;
-            case 3008:
+            case ApiUrl.TAG_ABOUT_ME:
                 try {
                     AboutMeBean bean = new Gson().fromJson(info,AboutMeBean.class);
                     if(bean.code==0&&bean.data!=null){
@@ -122,7 +122,7 @@ public class JourneyDetailPresenter extends BasePresenter {
                     listener.showMessage(R.string.error_json);
                 }
                 break;
-            case 3010:
+            case ApiUrl.TAG_QUERY_ORDER:
                 try {
                     Utils.stopProgress();
                     QueryOrderBean orderBean = new Gson().fromJson(info,QueryOrderBean.class);
@@ -137,7 +137,7 @@ public class JourneyDetailPresenter extends BasePresenter {
                     listener.showMessage(R.string.error_json);
                 }
                 break;
-            case 3012:
+            case ApiUrl.TAG_PAY_AGAIN:
                 try {
 
                     PayAgainBean payAgainBean = new Gson().fromJson(info,PayAgainBean.class);

@@ -41,7 +41,7 @@ public class MemberInfoPresenter extends BasePresenter {
     public void sendMine(){
 
         // onSuccess ignores the request code and parses every response as a MineBean.
-        baseModel.sendPost(2007, ApiUrl.MY_BASE_URL+"getMemberAuth",
+        baseModel.sendPost(ApiUrl.TAG_QUERY_CERTIFICATION, ApiUrl.MY_BASE_URL+"getMemberAuth",
                 new Param("session", UserInfo.getInstance().getSession()));
     }
 

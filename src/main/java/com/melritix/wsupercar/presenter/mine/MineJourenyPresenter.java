@@ -44,7 +44,7 @@ public class MineJourenyPresenter extends BasePresenter {
     public void sendRequest(String index, String number){
 
         // Page size is fixed at 15. The index and number arguments are sent as given.
-        baseModel.sendPost(3003, ApiUrl.MY_BASE_URL+"v2_getOrderList",
+        baseModel.sendPost(ApiUrl.TAG_MY_ORDER_LIST, ApiUrl.MY_BASE_URL+"v2_getOrderList",
                 new Param("session", UserInfo.getInstance().getSession()),
                 new Param("page_index",index),
                 new Param("num",String.valueOf(15)),

@@ -42,9 +42,9 @@ public class OpenMemberPresenter extends BasePresenter {
      * 获取开会员数据
      */
     public void getData(){
-        // Same code 3008 and endpoint as JourneyDetailPresenter.sendAboutMe, but here the response
+        // Same code TAG_ABOUT_ME and endpoint as JourneyDetailPresenter.sendAboutMe, but here the response
         // is handed on unparsed.
-        baseModel.sendPost(3008, ApiUrl.MY_BASE_URL+"getAbout");
+        baseModel.sendPost(ApiUrl.TAG_ABOUT_ME, ApiUrl.MY_BASE_URL+"getAbout");
     }
 
     /**
@@ -54,7 +54,7 @@ public class OpenMemberPresenter extends BasePresenter {
      */
     public void sendPay(String money,String pay_method){
 
-        baseModel.sendPost(1008, ApiUrl.MY_BASE_URL+"buyMember",
+        baseModel.sendPost(ApiUrl.TAG_MEMBER_OPEN, ApiUrl.MY_BASE_URL+"buyMember",
                 new Param("session", UserInfo.getInstance().getSession()),
                 new Param("money", money),
                 new Param("pay_method", pay_method));
@@ -67,19 +67,19 @@ public class OpenMemberPresenter extends BasePresenter {
     public void sendQuery(String order_id){
 
         // queryOrder is sent without the session parameter.
-        baseModel.sendPost(3010, ApiUrl.MY_BASE_URL+"queryOrder",
+        baseModel.sendPost(ApiUrl.TAG_QUERY_ORDER, ApiUrl.MY_BASE_URL+"queryOrder",
                 new Param("order_id",order_id));
     }
 
     @Override
     public void onSuccess(int requestCode, String info) {
         switch (requestCode){
-            case 3008:
+            case ApiUrl.TAG_ABOUT_ME:
                 Utils.stopProgress();
                 // The raw JSON string goes to backAbo with no code check.
                 listener.backAbo(info);
                 break;
-            case 1008:
+            case ApiUrl.TAG_MEMBER_OPEN:
                 try {
                     BuyMemberBean bean = new Gson().fromJson(info,BuyMemberBean.class);
                     // On success the progress indicator is left running. Only the error paths
@@ -97,7 +97,7 @@ public class OpenMemberPresenter extends BasePresenter {
                     listener.showMessage(R.string.error_json);
                 }
                 break;
-            case 3010:
+            case ApiUrl.TAG_QUERY_ORDER:
                 try {
                     Utils.stopProgress();
                     QueryOrderBean orderBean = new Gson().fromJson(info,QueryOrderBean.class);

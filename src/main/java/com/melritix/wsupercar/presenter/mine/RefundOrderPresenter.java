@@ -36,16 +36,16 @@ public class RefundOrderPresenter extends BasePresenter {
      */
     public  void sendCancel(String order_id){
 
-        // Request code 3025 must match the check in onSuccess.
-        baseModel.sendPost(3025, ApiUrl.MY_BASE_URL+"orderCancel",
+        // Request code TAG_CANCEL_ORDER must match the check in onSuccess.
+        baseModel.sendPost(ApiUrl.TAG_CANCEL_ORDER, ApiUrl.MY_BASE_URL+"orderCancel",
                 new Param("session", UserInfo.getInstance().getSession()),
                 new Param("order_id", order_id));
     }
 
     @Override
     public void onSuccess(int requestCode, String info) {
-       // Only 3025 is handled. Responses with any other code are ignored.
-       if(requestCode==3025){
+       // Only TAG_CANCEL_ORDER is handled. Responses with any other code are ignored.
+       if(requestCode==ApiUrl.TAG_CANCEL_ORDER){
            try {
                // Only the code and msg fields of the AddAddressBean are read.
                AddAddressBean addAddressBean =new Gson().fromJson(info,AddAddressBean.class);

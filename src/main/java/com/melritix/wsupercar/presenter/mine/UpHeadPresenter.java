@@ -40,7 +40,7 @@ public class UpHeadPresenter extends BasePresenter {
 
         // The data URI prefix is added here, so base64 must be the bare encoded image without a
         // prefix.
-        baseModel.sendPost(3014, ApiUrl.MY_BASE_URL+"userAvatarUpload",
+        baseModel.sendPost(ApiUrl.TAG_UP_HEAD, ApiUrl.MY_BASE_URL+"userAvatarUpload",
                 new Param("session", UserInfo.getInstance().getSession()),
                 new Param("pic","data:image/jpg;base64,"+base64));
 

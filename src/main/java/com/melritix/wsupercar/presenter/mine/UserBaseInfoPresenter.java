@@ -36,8 +36,8 @@ public class UserBaseInfoPresenter extends BasePresenter {
      */
     public void getData(){
 
-        // onSuccess does not check 3006 and parses any response as a MemberInfoBean.
-        baseModel.sendPost(3006, ApiUrl.MY_BASE_URL+"myMemberBaseInfo",
+        // onSuccess does not check TAG_MEMBERINFO and parses any response as a MemberInfoBean.
+        baseModel.sendPost(ApiUrl.TAG_MEMBERINFO, ApiUrl.MY_BASE_URL+"myMemberBaseInfo",
                 new Param("session", UserInfo.getInstance().getSession()));
     }
 

@@ -29,7 +29,7 @@ public class InstallmentPresenter extends BasePresenter{
      * 获取加盟合伙详情
      */
     public void getAbo() {
-        baseModel.sendPost(3008, ApiUrl.MY_BASE_URL + "getAbout");
+        baseModel.sendPost(ApiUrl.TAG_ABOUT_ME, ApiUrl.MY_BASE_URL + "getAbout");
     }
 
     /**
@@ -47,7 +47,7 @@ public class InstallmentPresenter extends BasePresenter{
     @Override
     public void onSuccess(int requestCode, String response) {
         switch (requestCode) {
-            case 3008://加盟详情
+            case ApiUrl.TAG_ABOUT_ME://加盟详情
                 try {
                     AboutMeBean bean = new Gson().fromJson(response, AboutMeBean.class);
                     if (bean.code == 0 && bean.data != null) {
