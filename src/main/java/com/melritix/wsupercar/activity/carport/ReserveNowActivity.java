@@ -42,7 +42,7 @@ import java.util.Date;
 /**
  * Booking screen for one car: the user picks rental start and end times and pickup and return
  * addresses, sees a price that depends on the member rank, and pays the deposit through Ping++.
- * The pricing inputs come from backAboutMe, and getDays reads them.
+ * The pricing inputs come from backBeforeOrder, and getDays reads them.
  */
 public class ReserveNowActivity extends BaseActivity<ReserveNowPresenter> implements AskServiceDialog.ServiceData, PayMoneyDialog.payListener, ReserveNowPresenter.ReserveNowListener {
 
@@ -232,7 +232,7 @@ public class ReserveNowActivity extends BaseActivity<ReserveNowPresenter> implem
         tvReserveNowEndHourTime.setVisibility(View.VISIBLE);
         tvReserveNowEndHourTime.setText(TimeUtil.getTime(endDateTime, "HH:mm"));
         // The day count label always starts as "1天". It is only rewritten once getDays or
-        // backAboutMe runs.
+        // backBeforeOrder runs.
         tvReserveNowSelectDays.setText("1天");
 
         if (isToViewCar) {
@@ -242,7 +242,7 @@ public class ReserveNowActivity extends BaseActivity<ReserveNowPresenter> implem
         }
 
         // Prices, deposits and member rank are still unset here. Totals stay empty until
-        // backAboutMe fills them.
+        // backBeforeOrder fills them.
         reserveNowPresenter.sendOrder(carIDString);
 
         requestPermission(new String[]{
@@ -708,7 +708,7 @@ public class ReserveNowActivity extends BaseActivity<ReserveNowPresenter> implem
 
 
     @Override
-    public void backAboutMe(ReserveNowBean bean) {
+    public void backBeforeOrder(ReserveNowBean bean) {
         // These fields drive getDays, calculateCoupon and the payment dialog, so they must be
         // stored before any of those run below.
         reserve = bean.data.reserve;

@@ -53,7 +53,7 @@ public class ToViewPictureActivity extends BaseActivity<ToViewPresenter> impleme
 
     @Override
     protected void initView() {
-        toViewPresenter.sendMember(detailId);
+        toViewPresenter.sendPhoto(detailId);
     }
 
     @Override
@@ -64,11 +64,11 @@ public class ToViewPictureActivity extends BaseActivity<ToViewPresenter> impleme
             switch (i) {
                 case R.id.rb_to_view_1:
                     cate="1";
-                    toViewPresenter.sendMember(detailId);
+                    toViewPresenter.sendPhoto(detailId);
                     break;
                 case R.id.rb_to_view_2:
                     cate="2";
-                    toViewPresenter.sendMember(detailId);
+                    toViewPresenter.sendPhoto(detailId);
                 default:
                     break;
             }

@@ -207,7 +207,7 @@ public class AccessCounterActivity extends BaseActivity<AccessCounterPresenter> 
             return;
         }
         // The argument order is phone first, then type, distance, place, date and condition.
-        accessCounterPresenter.carBla(receivePhone,carType,carUseDistance,carSignAddress,birth,carStatus);
+        accessCounterPresenter.sendCarCollocation(receivePhone,carType,carUseDistance,carSignAddress,birth,carStatus);
     }
 
     @Override

@@ -62,7 +62,7 @@ public class ReserveNowPresenter extends BasePresenter {
                 try {
                     ReserveNowBean bean = new Gson().fromJson(result, ReserveNowBean.class);
                     if (bean.code == 0 && bean.data != null) {
-                        listener.backAboutMe(bean);
+                        listener.backBeforeOrder(bean);
                     } else {
                         // Without valid order data the page cannot be filled, so the message is
                         // shown and the activity is closed.
@@ -136,7 +136,7 @@ public class ReserveNowPresenter extends BasePresenter {
 
         void finishAc();
 
-        void backAboutMe(ReserveNowBean bannerBean);
+        void backBeforeOrder(ReserveNowBean bean);
 
         void dialogShow(AboutMeBean bean);
     }

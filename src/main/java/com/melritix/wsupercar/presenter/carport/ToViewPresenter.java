@@ -30,7 +30,7 @@ public class ToViewPresenter extends BasePresenter {
         void backPic(PickBean pick);
     }
 
-    public void sendMember(String id) {
+    public void sendPhoto(String id) {
         // Sends the car id with mult_number "1,2". The reply is handled under request code 4010.
         baseModel.sendPost(4010, ApiUrl.MY_BASE_URL + "getCarPhoto",
                 new Param("id", id),

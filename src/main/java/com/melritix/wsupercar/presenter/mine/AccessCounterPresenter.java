@@ -32,7 +32,7 @@ public class AccessCounterPresenter extends BasePresenter {
     /**
      * 配车入柜
      */
-    public void carBla(String phone,String carType,String mileage,String licenseRegion,
+    public void sendCarCollocation(String phone,String carType,String mileage,String licenseRegion,
                        String production,String brief) {
         // The body carries only the form fields, with no session parameter.
         baseModel.sendPost(ApiUrl.TAG_CAR_COLLOCATION, ApiUrl.MY_BASE_URL + "carCollocation",
